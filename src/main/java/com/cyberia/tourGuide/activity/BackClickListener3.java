@@ -1,0 +1,24 @@
+package com.cyberia.tourGuide.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Back button handler; the debounce base drops rapid repeat taps.
+ */
+class BackClickListener3 extends DebouncingOnClickListener {
+    final ThridLoginAddPhoneActivity$$ViewInjector injector;
+    final ThridLoginAddPhoneActivity activity;
+
+    BackClickListener3(ThridLoginAddPhoneActivity$$ViewInjector injector2, ThridLoginAddPhoneActivity finder2) {
+        this.injector = injector2;
+        this.activity = finder2;
+    }
+
+    @Override
+    public void doClick(View arg0) {
+        // Relies on the parent class to ignore taps that come too fast.
+        activity.onBackClick();
+    }
+}

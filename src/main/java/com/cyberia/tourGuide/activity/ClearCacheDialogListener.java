@@ -1,0 +1,32 @@
+package com.cyberia.tourGuide.activity;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.util.CacheManager;
+import com.cyberia.tourGuide.util.ToastUtils;
+import com.cyberia.tourGuide.widget.ConfirmDialog;
+
+class ClearCacheDialogListener implements ConfirmDialog.ConfirmListener {
+
+    final GuiderMoreActivity activity;
+
+    ClearCacheDialogListener(GuiderMoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    /**
+     * The cache clearing runs from onCancel, not onConfirm, so it happens on the dialog's cancel
+     * button; onConfirm does nothing.
+     */
+    @Override
+    public void onCancel() {
+        CacheManager.clearCache(activity.activity);
+        ToastUtils.showToast(
+                activity.activity,
+                activity.getResources().getString(R.string.clear_cache_success));
+    }
+}

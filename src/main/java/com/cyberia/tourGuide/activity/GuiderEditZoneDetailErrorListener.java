@@ -1,0 +1,26 @@
+package com.cyberia.tourGuide.activity;
+
+import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.util.Logger;
+import com.cyberia.tourGuide.util.TourUtils;
+
+/**
+ * Logs a failed zone detail load with the requested id, then applies the shared Volley error
+ * handling.
+ */
+class GuiderEditZoneDetailErrorListener implements com.android.volley.Response.ErrorListener {
+    final GuiderEditZoneActivity activity;
+    final String scenicId;
+
+    GuiderEditZoneDetailErrorListener(GuiderEditZoneActivity activity, String scenicId) {
+        this.activity = activity;
+        this.scenicId = scenicId;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Logger.error(error, "Error loading scenic details from %s",
+                scenicId);
+        TourUtils.handleVolleyError(activity.activity, error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyberia.tourGuide.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the business field; rapid repeat clicks are dropped before the activity
+ * handler runs.
+ */
+class GuiderListFilterBusinessClickListener extends DebouncingOnClickListener {
+    final GuiderListFilterActivity$$ViewInjector injector;
+    final GuiderListFilterActivity activity;
+
+    GuiderListFilterBusinessClickListener(GuiderListFilterActivity$$ViewInjector injector, GuiderListFilterActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickBussiness(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyberia.tourGuide.activity;
+
+import com.cyberia.tourGuide.util.TourUtils;
+import com.cyberia.tourGuide.widget.ConfirmDialog;
+
+/**
+ * Dialog listener for the missing storage message; only cancel does anything.
+ */
+class SdcardNotFoundDialogListener implements ConfirmDialog.ConfirmListener {
+    final AppUpdateHandler handler;
+
+    SdcardNotFoundDialogListener(AppUpdateHandler appUpdateHandler) {
+        this.handler = appUpdateHandler;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancelling just dismisses the loading indicator.
+        TourUtils.dismissLoading(handler.activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyberia.tourGuide.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.cyberia.tourGuide.model.ValidPeriod;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type token for reading and writing a list of ValidPeriod splash entries.
+ */
+class SplashTypeToken extends TypeToken<ArrayList<ValidPeriod>> {
+    final GuideSplashActivityGuide activity;
+
+    SplashTypeToken(GuideSplashActivityGuide activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyberia.tourGuide.activity;
+
+import com.cyberia.tourGuide.model.User;
+import com.cyberia.tourGuide.util.TourUtils;
+import com.cyberia.tourGuide.util.UserStore;
+
+/**
+ * Runs after the token is saved: stores the user, then checks the privacy passport, then connects
+ * to the chat server.
+ */
+class UserInfoResponseListener implements com.android.volley.n.b {
+  final GuideLoginActivity activity;
+
+  UserInfoResponseListener(GuideLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onResponse(Object o) {
+    User response = (User) o;
+		onUserLoaded(response);
+  }
+
+	public void onUserLoaded(User response) {
+		activity.hideLoadingDialog();
+		UserStore.saveUser(activity.context, response);
+		activity.checkPrivacyPassportConfirmed(response);
+    // The channel read from the app is passed on to the chat login.
+    activity.connectToHxServer(TourUtils.getChannel(activity.activity));
+	}
+}

@@ -1,0 +1,8 @@
+package com.cyberia.tourGuide.app;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class EmptyHolder {
+
+}

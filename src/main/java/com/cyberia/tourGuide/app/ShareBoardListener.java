@@ -1,0 +1,24 @@
+package com.cyberia.tourGuide.app;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class ShareBoardListener implements SocializeListeners.UMShareBoardListener {
+    final ShareManager shareManager;
+
+    ShareBoardListener(ShareManager mgr) {
+        shareManager = mgr;
+    }
+
+    /**
+     * Called when the share board opens; keeps the manager's opened flag in step with it.
+     */
+    @Override
+    public void a() {
+        shareManager.mBoardOpened = true;
+    }
+
+    @Override
+    public void b() {
+        shareManager.mBoardOpened = false;
+    }
+}

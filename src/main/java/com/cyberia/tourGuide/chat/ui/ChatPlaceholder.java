@@ -1,0 +1,6 @@
+package com.cyberia.tourGuide.chat.ui;
+
+/**
+ * Declares no members.
+ */
+class ChatPlaceholder {}

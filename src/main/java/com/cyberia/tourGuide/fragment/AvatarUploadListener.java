@@ -1,0 +1,27 @@
+package com.cyberia.tourGuide.fragment;
+
+import com.cyberia.tourGuide.app.ServerAPI;
+
+/**
+ * Bridges the upload-token request to MeFragment. On success the pending profile request is
+ * cleared before the file upload starts.
+ */
+class AvatarUploadListener implements ServerAPI.GuideAuthRequests.UploadRequests.UploadCallback {
+
+    final MeFragment fragment;
+
+    AvatarUploadListener(MeFragment mefragment) {
+        this.fragment = mefragment;
+    }
+
+    @Override
+    public void onFailure() {
+        fragment.onAvatarUploadFailed();
+    }
+
+    @Override
+    public void onSuccess(String filePath) {
+        fragment.profileRequest = null;
+        fragment.uploadAvatarFile(filePath);
+    }
+}

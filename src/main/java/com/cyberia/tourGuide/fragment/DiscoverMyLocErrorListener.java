@@ -1,0 +1,19 @@
+package com.cyberia.tourGuide.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.util.Logger;
+
+class DiscoverMyLocErrorListener implements Response.ErrorListener {
+	final DiscoverMyLocFragment discoverFragment;
+
+	DiscoverMyLocErrorListener(DiscoverMyLocFragment discoverFragment) {
+		this.discoverFragment = discoverFragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Logger.debug("", "-onErrorResponse-");
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.cyberia.tourGuide.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyberia.tourGuide.R;
+
+/**
+ * Binds only the pull-to-refresh container; the inner RecyclerView is fetched from it in code.
+ */
+public class MyGuideFragment$$ViewInjector<T extends MyGuideFragment>
+  implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.refreshview, "field 'refreshview'");
+    target.refreshview = finder.castView(view, R.id.refreshview, "field 'refreshview'");
+  }
+
+  /**
+   * Drops the single binding so the destroyed view is not retained.
+   */
+  @Override public void reset(T target) {
+    target.refreshview = null;
+  }
+}

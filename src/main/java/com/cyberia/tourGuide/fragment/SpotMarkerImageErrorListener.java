@@ -1,0 +1,18 @@
+package com.cyberia.tourGuide.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.util.Logger;
+
+class SpotMarkerImageErrorListener implements Response.ErrorListener {
+	final DiscoverMyLocFragment discoverFragment;
+
+	SpotMarkerImageErrorListener(DiscoverMyLocFragment discoverFragment) {
+		this.discoverFragment = discoverFragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Logger.error("error", "load image error……");
+	}
+}

@@ -1,0 +1,7 @@
+package com.cyberia.tourGuide.media;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class PlaybackPlaceholder {
+}

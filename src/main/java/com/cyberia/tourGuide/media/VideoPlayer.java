@@ -1,0 +1,4 @@
+package com.cyberia.tourGuide.media;
+
+public class VideoPlayer {
+}

@@ -1,0 +1,41 @@
+package com.cyberia.tourGuide.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 带横幅的模型。
+ * 继承于路线的分页。
+ */
+public class Destiny extends PageResult<GuiderRouteModel> implements Parcelable {
+    @SerializedName("banner")
+    public Spots banner;
+
+
+    public Destiny() {
+    }
+
+    /**
+     * Reads only the banner, matching writeToParcel; the class loader lets readParcelable find the
+     * Spots creator.
+     */
+    public Destiny(Parcel parcel) {
+        this.banner = (Spots) parcel.readParcelable(Spots.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // 始终写入（包括 null），与读取一一对应
+        parcel.writeParcelable(banner,i);
+
+    }
+
+    public static final Creator<Destiny> CREATOR = new DestinyCreator();
+}

@@ -1,0 +1,27 @@
+package com.cyberia.tourGuide.presenter;
+
+import com.android.volley.Response;
+import com.cyberia.tourGuide.model.PlaceholderModel;
+
+class LikeListener implements Response.Listener {
+
+    final RouteDetailPresenter presenter;
+
+    LikeListener(RouteDetailPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onLiked((PlaceholderModel) response);
+    }
+
+    /**
+     * Adds one to the local count rather than reloading it. This assumes detail was loaded before
+     * the like was sent.
+     */
+    public void onLiked(PlaceholderModel model){
+        presenter.detail.like++;
+        presenter.view.onProgress(presenter.detail.like);
+    }
+}

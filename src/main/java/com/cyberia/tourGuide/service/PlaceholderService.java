@@ -1,0 +1,7 @@
+package com.cyberia.tourGuide.service;
+
+/**
+ * Has no members.
+ */
+class PlaceholderService {
+}

@@ -1,0 +1,4 @@
+package com.cyberia.tourGuide.ui;
+
+public interface ILazyWebView {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.tourGuide.widget;
+
+// Placeholder stub class
+class PlaceholderStub {
+}

@@ -1,0 +1,5 @@
+package com.cyberia.tourGuide.widget;
+
+// Placeholder class
+class PlaceholderStub2 {
+}

@@ -1,0 +1,165 @@
+package com.cyberia.tourGuide.widget;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.cyberia.tourGuide.R;
+
+/**
+ * 价格调整控件
+ */
+public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickListener
+{
+	private Button subtractBtn;
+	private Button addBtn;
+	private EditText priceEt;
+	private boolean allowNegative = false;
+	
+	/**
+	 * Only this constructor inflates and binds views; the other two leave the fields null.
+	 */
+	public PriceAdjustmentWidget(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		View v = LayoutInflater.from(context).inflate(R.layout.wigdet_price_adjustment,
+				this, true);
+		bindViews(v);
+	}
+
+	public PriceAdjustmentWidget(Context context)
+	{
+		super(context);
+	}
+
+	public PriceAdjustmentWidget(Context context, AttributeSet attrs,
+			int defStyle)
+	{
+		super(context, attrs, defStyle);
+	}
+
+	private void bindViews(View v)
+	{
+		subtractBtn = (Button) v.findViewById(R.id.btn_subtract);
+		addBtn = (Button) v.findViewById(R.id.btn_add);
+		priceEt = (EditText) v.findViewById(R.id.et_price);
+		addBtn.setOnClickListener(this);
+		subtractBtn.setOnClickListener(this);
+	}
+
+	/**
+	 * Drops the last character before parsing, so text without the suffix loses a digit, and empty
+	 * text throws.
+	 */
+	@Override
+	public void onClick(View v)
+	{
+		double p;
+		String price = priceEt.getText().toString().trim();
+		StringBuffer sb = new StringBuffer();
+		p = Double.parseDouble(price.substring(0, price.length()-1));
+		switch (v.getId())
+		{
+			case R.id.btn_subtract:
+				// With negatives disallowed, a price at or below 0 stays the same; 0.5 still steps
+				// down to -0.5.
+				if(!allowNegative)
+				{
+					if (p > 0)
+						p -= 1;
+					else
+						return;
+				}else
+					p -=1;
+				break;
+			case R.id.btn_add:
+				p += 1;
+				break;
+		}
+		sb.append(p).append("元");
+		priceEt.setText(sb.toString());
+	}
+
+	public void setValueListener(OnValueChangedListener listener)
+	{
+		priceEt.addTextChangedListener(new PriceTextWatcher(listener));
+	}
+	
+	public void setPrice(double price)
+	{
+		priceEt.setText(price+"元");
+	}
+	
+	/**
+	 * Get the current price text without its trailing unit character.
+	 */
+	public String getPrice()
+	{
+		String price = priceEt.getText().toString().trim();
+		return price.substring(0, price.length()-1);
+	}
+	
+	public void hideButtons()
+	{
+		addBtn.setVisibility(View.GONE);
+		subtractBtn.setVisibility(View.GONE);
+	}
+	
+	/**
+	 * Text set here has to end in the unit character, or later clicks and getPrice will cut off a
+	 * real digit.
+	 */
+	public void setPriceText( CharSequence text)
+	{
+		priceEt.setText(text);
+	}
+	
+	public void setAllowNegative(boolean allow)
+	{
+		this.allowNegative = allow;
+	}
+	
+	public interface OnValueChangedListener
+	{
+		void onValueChanged(String newValue);
+	}
+	
+	private class PriceTextWatcher implements TextWatcher
+	{
+		private OnValueChangedListener listener;
+		
+		public PriceTextWatcher(OnValueChangedListener listener)
+		{
+			super();
+			this.listener = listener;
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before,
+				int count)
+		{}
+		
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count,
+				int after)
+		{}
+		
+		/**
+		 * Clearing the field makes substring(0, -1) throw.
+		 */
+		@Override
+		public void afterTextChanged(Editable s)
+		{
+			String str = s.toString();
+			listener.onValueChanged(str.substring(0, s.length()-1));
+		}
+		
+	}
+
+}
