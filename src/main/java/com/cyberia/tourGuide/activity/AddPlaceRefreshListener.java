@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Reloads the spots when a pull-to-refresh is triggered, but only if refreshView.i() returns true.
+ * Reloads the spots when a pull-to-refresh is triggered, but only if refreshView.isPullToRefreshEnabled() returns true.
  */
 class AddPlaceRefreshListener implements PullToRefreshBase.OnRefreshListener<RecyclerView> {
     final AddPlaceActivity activity;
@@ -16,7 +16,7 @@ class AddPlaceRefreshListener implements PullToRefreshBase.OnRefreshListener<Rec
 
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        if (!refreshView.i()) {
+        if (!refreshView.isPullToRefreshEnabled()) {
             return;
         }
         activity.requestSpots();

@@ -307,7 +307,7 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
      * callback reaches a finished screen.
      */
     final void cancelPendingRequests() {
-        if (cityRequest != null && !cityRequest.h()) {
+        if (cityRequest != null && !cityRequest.isCanceled()) {
             cityRequest.cancel();
         }
         pendingImages.clear();
@@ -316,7 +316,7 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
             uploadTask = null;
         }
 
-        if (postRequest != null && !postRequest.h()) {
+        if (postRequest != null && !postRequest.isCanceled()) {
             postRequest.cancel();
         }
         if (loadingDialog != null && loadingDialog.getDialog().isShowing()) {

@@ -578,7 +578,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 	}
 
 	final void cancelRequests() {
-		if (detailRequest != null && !detailRequest.h()) {
+		if (detailRequest != null && !detailRequest.isCanceled()) {
 			detailRequest.cancel();
 		}
 		// Clearing the queue means a callback that arrives after cancelling finds nothing left to
@@ -589,7 +589,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 			uploadTask = null;
 		}
 
-		if (submitRequest != null && !submitRequest.h()) {
+		if (submitRequest != null && !submitRequest.isCanceled()) {
 			submitRequest.cancel();
 		}
 

@@ -318,14 +318,14 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 	 * dialog if it is showing.
 	 */
 	final void cancelRequests() {
-		if (routeRequest != null && !routeRequest.h()) {
+		if (routeRequest != null && !routeRequest.isCanceled()) {
 			routeRequest.cancel();
 		}
 		if (uploadTask != null) {
 			uploadTask.cancel();
 			uploadTask = null;
 		}
-		if (saveRequest != null && !saveRequest.h()) {
+		if (saveRequest != null && !saveRequest.isCanceled()) {
 			saveRequest.cancel();
 		}
 		if (publishDialog != null && publishDialog.getDialog().isShowing()) {

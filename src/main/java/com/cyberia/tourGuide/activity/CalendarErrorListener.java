@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.ToastUtils;
 /**
  * Shows a toast when the calendar page cannot be fetched.
  */
-class CalendarErrorListener implements com.android.volley.n.a {
+class CalendarErrorListener implements com.android.volley.Response.ErrorListener {
     final CalendarActivity activity;
 
     CalendarErrorListener(CalendarActivity calendarActivity) {

@@ -3,7 +3,7 @@ package com.cyberia.tourGuide.activity;
 /**
  * Loads the fetched calendar HTML into the WebView after the font placeholder is filled in.
  */
-class CalendarPageLoadListener implements com.android.volley.n.b<String> {
+class CalendarPageLoadListener implements com.android.volley.Response.Listener<String> {
     final CalendarActivity activity;
 
     CalendarPageLoadListener(CalendarActivity calendarActivity) {

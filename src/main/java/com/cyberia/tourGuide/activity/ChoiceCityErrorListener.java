@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.TourUtils;
 /**
  * Logs the failed url and hands the error to shared Volley handling.
  */
-class ChoiceCityErrorListener implements com.android.volley.n.a {
+class ChoiceCityErrorListener implements com.android.volley.Response.ErrorListener {
     final ChoiceCityActivity activity;
     final String url;
 

@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.TourUtils;
 /**
  * Logs the error and hands it to shared Volley handling.
  */
-class CityChooseErrorListener implements com.android.volley.n.a {
+class CityChooseErrorListener implements com.android.volley.Response.ErrorListener {
     final CityChooseActivityGuide activity;
 
     CityChooseErrorListener(CityChooseActivityGuide cityChooseActivity) {

@@ -6,7 +6,7 @@ import com.cyberia.tourGuide.util.Logger;
 /**
  * Passes a loaded city list to the activity.
  */
-class CityChooseResponseListener implements com.android.volley.n.b {
+class CityChooseResponseListener implements com.android.volley.Response.Listener {
     final CityChooseActivityGuide activity;
 
     CityChooseResponseListener(CityChooseActivityGuide cityChooseActivity) {

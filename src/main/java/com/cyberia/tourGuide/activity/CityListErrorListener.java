@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.TourUtils;
 /**
  * Logs the error and hands it to shared Volley handling.
  */
-class CityListErrorListener implements com.android.volley.n.a {
+class CityListErrorListener implements com.android.volley.Response.ErrorListener {
     final CityListActivityGuide activity;
 
     CityListErrorListener(CityListActivityGuide cityListActivity) {

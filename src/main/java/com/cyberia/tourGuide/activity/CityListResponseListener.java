@@ -6,7 +6,7 @@ import com.cyberia.tourGuide.model.WrodWrapBean;
 /**
  * Rebuilds the city tag list from the response, then refreshes the view.
  */
-class CityListResponseListener implements com.android.volley.n.b {
+class CityListResponseListener implements com.android.volley.Response.Listener {
     final ChoiceCityActivity activity;
 
     CityListResponseListener(ChoiceCityActivity choiceCityActivity) {

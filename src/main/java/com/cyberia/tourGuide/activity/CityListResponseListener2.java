@@ -8,7 +8,7 @@ import com.cyberia.tourGuide.util.PreferenceUtils;
 /**
  * Caches a non-empty city list, then shows it.
  */
-class CityListResponseListener2 implements com.android.volley.n.b {
+class CityListResponseListener2 implements com.android.volley.Response.Listener {
     final CityListActivityGuide activity;
 
     CityListResponseListener2(CityListActivityGuide cityListActivity) {

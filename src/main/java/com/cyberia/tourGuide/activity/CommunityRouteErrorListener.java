@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.ToastUtils;
 /**
  * Any load error shows the "route does not exist" message.
  */
-class CommunityRouteErrorListener implements com.android.volley.n.a {
+class CommunityRouteErrorListener implements com.android.volley.Response.ErrorListener {
     final CommunityRouteDetailActivity activity;
 
     CommunityRouteErrorListener(CommunityRouteDetailActivity CommunityRouteDetailActivity) {

@@ -3,7 +3,7 @@ package com.cyberia.tourGuide.activity;
 /**
  * Loads the route HTML with the base url given when the listener was created.
  */
-class CommunityRouteResponseListener implements com.android.volley.n.b {
+class CommunityRouteResponseListener implements com.android.volley.Response.Listener {
     final CommunityRouteDetailActivity activity;
     final String baseUrl;
 

@@ -3,6 +3,7 @@ package com.cyberia.tourGuide.activity;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.data.ResponseError;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.util.Logger;
 import com.cyberia.tourGuide.util.TourUtils;
@@ -19,7 +20,7 @@ class CreateOrderErrorListener implements com.android.volley.Response.ErrorListe
     public void onErrorResponse(VolleyError error) {
         Logger.error(error, "onErrorResponse");
         activity.hideLoadingDialog();
-        String tips3 = error.b();
+        String tips3 = ResponseError.messageOf(error);
         // A blank server message falls back to the generic appointment error text, so the dialog
         // never shows empty.
         if (tips3 != null && tips3.length() >= 1 && !tips3.equals("")) {

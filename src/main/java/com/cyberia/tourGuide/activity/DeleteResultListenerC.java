@@ -18,7 +18,7 @@ class DeleteResultListenerC implements SocializeListeners.SocializeClientListene
   @Override public void onStart() {
   }
 
-  @Override public void onComplete(int status, com.umeng.socialize.bean.al entity) {
+  @Override public void onComplete(int status, com.umeng.socialize.bean.SocializeEntity entity) {
 	if (status == 200) {
 		ToastUtils.showToast(activity.activity, activity.getString(R.string.delete_success));
 	} else {

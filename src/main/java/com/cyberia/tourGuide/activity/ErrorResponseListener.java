@@ -8,7 +8,7 @@ import com.cyberia.tourGuide.util.TourUtils;
  * Error path for the token request: the loading dialog is closed first, then the error is shown to
  * the user.
  */
-class ErrorResponseListener implements com.android.volley.n.a {
+class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
   final GuideLoginActivity activity;
 
   ErrorResponseListener(GuideLoginActivity activity) {

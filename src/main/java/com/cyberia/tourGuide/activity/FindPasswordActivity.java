@@ -47,13 +47,13 @@ public class FindPasswordActivity extends GuideBaseActivity implements OnClickLi
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.analytics.b.a(pageName);
+	    com.umeng.analytics.MobclickAgent.onPageStart(pageName);
 	}
 	
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.analytics.b.b(pageName);
+	    com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
 	}
 
 	private void initActionBar() {

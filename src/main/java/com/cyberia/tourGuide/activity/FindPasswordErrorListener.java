@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.TourUtils;
 /**
  * Runs the shared error handling and also shows a send failure tip.
  */
-class FindPasswordErrorListener implements com.android.volley.n.a {
+class FindPasswordErrorListener implements com.android.volley.Response.ErrorListener {
 final FindPasswordActivity activity;
 
     FindPasswordErrorListener(FindPasswordActivity findPasswordActivity) {

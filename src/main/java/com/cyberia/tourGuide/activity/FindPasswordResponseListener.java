@@ -6,7 +6,7 @@ import com.cyberia.tourGuide.model.SimpleResponse;
 /**
  * The response body is not read; any success shows the "information sent" tip.
  */
-class FindPasswordResponseListener implements com.android.volley.n.b {
+class FindPasswordResponseListener implements com.android.volley.Response.Listener {
 final FindPasswordActivity activity;
 
     FindPasswordResponseListener(FindPasswordActivity findPasswordActivity) {

@@ -239,7 +239,7 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 				RequestManager
 						.getInstance()
 						.getImageLoader()
-						.loadImage(
+						.get(
 								routeDetail.guide_avatar,
 								ImageLoader.getImageListener(avatarView, R.drawable.bg_banner_hint,
 										R.drawable.bg_banner_hint));
@@ -271,7 +271,7 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 			RequestManager
 					.getInstance()
 					.getImageLoader()
-					.loadImage(
+					.get(
 							guiderDetail.avatar,
 							ImageLoader.getImageListener(avatarView, R.drawable.bg_banner_hint,
 									R.drawable.bg_banner_hint));

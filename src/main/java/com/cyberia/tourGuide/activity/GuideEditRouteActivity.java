@@ -393,7 +393,7 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
      * request. The upload task is nulled so a second call does nothing more.
      */
     final void cancelRequests() {
-        if (tokenRequest != null && !tokenRequest.h()) {
+        if (tokenRequest != null && !tokenRequest.isCanceled()) {
             tokenRequest.cancel();
         }
 
@@ -402,7 +402,7 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
             uploadTask.cancel();
             uploadTask = null;
         }
-        if (uploadRequest != null && !uploadRequest.h()) {
+        if (uploadRequest != null && !uploadRequest.isCanceled()) {
             uploadRequest.cancel();
         }
 

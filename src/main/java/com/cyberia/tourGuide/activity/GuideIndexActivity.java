@@ -87,7 +87,7 @@ public class GuideIndexActivity extends GuideBaseActivity implements
 				new ChatMessageObserver(this));
 	}
 
-	BottomTab.OnTabListener tabListener = new IndexTabSelectListener(this);
+	BottomTab.OnTabSelectListener tabListener = new IndexTabSelectListener(this);
 
 	@Override
 	protected void onNewIntent(Intent intent) {

@@ -147,13 +147,15 @@ public class GuidePhotoPreviewActivity extends GuideBaseActivity {
                         .displayImage(image.imagePath.toString(), imageView);
             } else {
                 // Load remote image from network
-                imageView.b(R.drawable.bg_image_error).a(progressBar);
-                imageView.a(image.imagePath.toString(), RequestManager
+                imageView.setErrorImageResId(R.drawable.bg_image_error);
+                progressBar.setVisibility(View.GONE);
+                imageView.setImageUrl(image.imagePath.toString(), RequestManager
                         .getInstance().getImageLoader());
             }
         } else if (image.new_str_img_url != null) {
-            imageView.b(R.drawable.bg_image_error).a(progressBar);
-            imageView.a(image.new_str_img_url.toString(), RequestManager
+            imageView.setErrorImageResId(R.drawable.bg_image_error);
+            progressBar.setVisibility(View.GONE);
+            imageView.setImageUrl(image.new_str_img_url.toString(), RequestManager
                     .getInstance().getImageLoader());
         }
 

@@ -23,7 +23,7 @@ public class GuiderAboutActivity extends GuideBaseActivity {
         setContentView(R.layout.activity_about);
         FontManager.getInstance().applyFont(getWindow().getDecorView());
         // Records the about-screen view event under this key.
-        com.umeng.analytics.b.b(activity, "me_more_about");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "me_more_about");
         setupActionBar();
         TextView versionName = (TextView) findViewById(R.id.version_name);
         // Shows the version name from UserStore in the about_version_name format.

@@ -145,7 +145,7 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
 
     final void cancelRequests() {
         // Cancels only requests that exist and have not already finished, going by h().
-        if (fetchRequest != null && !fetchRequest.h()) {
+        if (fetchRequest != null && !fetchRequest.isCanceled()) {
             fetchRequest.cancel();
         }
 
@@ -156,7 +156,7 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
             this.uploadExecutor.cancel();
             this.uploadExecutor = null;
         }
-        if (postRequest != null && !postRequest.h()) {
+        if (postRequest != null && !postRequest.isCanceled()) {
             postRequest.cancel();
         }
         if (progressDialog != null && progressDialog.getDialog().isShowing()) {

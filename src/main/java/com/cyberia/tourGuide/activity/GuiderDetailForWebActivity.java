@@ -71,14 +71,14 @@ public class GuiderDetailForWebActivity extends GuideBaseActivity implements Vie
         super.onResume();
         // Page name must match the one passed to the pause call so the page session is closed
         // under the same key.
-        com.umeng.analytics.b.a(UMengPageAnalysis);
+        com.umeng.analytics.MobclickAgent.onPageStart(UMengPageAnalysis);
     }
 
     @Override
     public void onPause() {
         // Reported before super.onPause so the page session ends while the activity is still in
         // its resumed state.
-        com.umeng.analytics.b.b(UMengPageAnalysis);
+        com.umeng.analytics.MobclickAgent.onPageEnd(UMengPageAnalysis);
         super.onPause();
     }
 
@@ -149,7 +149,7 @@ public class GuiderDetailForWebActivity extends GuideBaseActivity implements Vie
                 new RouteNotExistErrorListener(this));
         // Caching is turned off so each open fetches the current profile.
         mRequest.setCacheable(false);
-        RequestManager.getInstance().getQueue().enqueue(mRequest);
+        RequestManager.getInstance().getQueue().add(mRequest);
 
     }
 

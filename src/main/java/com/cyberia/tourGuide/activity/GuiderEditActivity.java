@@ -99,12 +99,12 @@ public class GuiderEditActivity extends GuideBaseActivity implements View.OnClic
         // Tags are reloaded on each resume to pick up changes from the tag editor, so on first
         // launch they load twice.
         loadTags();
-        com.umeng.analytics.b.a(pageAnalysisName);
+        com.umeng.analytics.MobclickAgent.onPageStart(pageAnalysisName);
     }
 
     @Override
     public void onPause() {
-        com.umeng.analytics.b.b(pageAnalysisName);
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageAnalysisName);
         super.onPause();
     }
 

@@ -29,7 +29,7 @@ public class GuiderFeedBackActivity extends GuideBaseActivity implements View.On
 		setContentView(R.layout.guider_feedback);
 		FontManager.getInstance().applyFont(getWindow().getDecorView());
 		// Logs an analytics event each time the screen opens.
-		com.umeng.analytics.b.b(activity, "me_more_feedback");
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "me_more_feedback");
 		progressBar = (CircularProgressBar) findViewById(R.id.action_bar_progress);
 		contentEdit = (EditText) findViewById(R.id.content);
 		contactEdit = (EditText) findViewById(R.id.contact);

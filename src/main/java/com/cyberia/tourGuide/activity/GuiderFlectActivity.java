@@ -59,7 +59,7 @@ public class GuiderFlectActivity extends GuideBaseActivity implements View.OnCli
 		super.onResume();
 		// Paired with the call in onPause using the same pageName, so each visit to this page is
 		// opened and closed under one key.
-		com.umeng.analytics.b.a(pageName);
+		com.umeng.analytics.MobclickAgent.onPageStart(pageName);
 		
 	}
 	
@@ -67,7 +67,7 @@ public class GuiderFlectActivity extends GuideBaseActivity implements View.OnCli
 	public void onPause() {
 		// Called before super.onPause so the page is closed out while the activity is still in its
 		// paused transition.
-		com.umeng.analytics.b.b(pageName);
+		com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
 		super.onPause();
 	}
 

@@ -1,6 +1,7 @@
 package com.cyberia.tourGuide.activity;
 
 import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.data.ResponseError;
 import com.cyberia.tourGuide.util.TourUtils;
 
 /**
@@ -15,7 +16,7 @@ class GuiderFlectCodeErrorListener implements com.android.volley.Response.ErrorL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String  message = error.b();
+        String  message = ResponseError.messageOf(error);
         activity.showTipDialog(message);
         TourUtils.handleVolleyError(activity.activity, error);
     }

@@ -1,6 +1,7 @@
 package com.cyberia.tourGuide.activity;
 
 import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.data.ResponseError;
 
 /**
  * Shows only the error's message in a dialog; shared Volley error handling is not called here.
@@ -15,7 +16,7 @@ class GuiderFlectWithdrawErrorListener implements com.android.volley.Response.Er
     @Override
     public void onErrorResponse(VolleyError error) {
         //错误提示消息只提示error内容
-        String message = error.b();
+        String message = ResponseError.messageOf(error);
         activity.showTipDialog(message);
 
     }

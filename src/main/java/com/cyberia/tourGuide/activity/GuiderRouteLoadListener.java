@@ -48,13 +48,13 @@ class GuiderRouteLoadListener implements DataCallbacks.DataListener<GuiderRouteM
 
         // Ends any running pull animation once the list view is shown, whichever branch ran above.
         if (activity.mPullView.getVisibility() == View.VISIBLE) {
-            activity.mPullView.m();
+            activity.mPullView.onRefreshComplete();
         }
     }
 
     @Override
     public void onLoadFailed(int refreshType, VolleyError e) {
-        activity.mPullView.m();
+        activity.mPullView.onRefreshComplete();
 
         activity.showOnlyView(activity.mReloadView);
     }

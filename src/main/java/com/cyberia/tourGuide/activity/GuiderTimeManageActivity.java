@@ -68,7 +68,7 @@ public class GuiderTimeManageActivity extends GuideBaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guider_time);
 		FontManager.getInstance().applyFont(getWindow().getDecorView());
-		com.umeng.analytics.b.b(activity, "me_schedulemanagement");
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "me_schedulemanagement");
 		initViews();
 		setupEmptyState();
 		setupActionBar();

@@ -73,7 +73,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_voucher_list);
 		FontManager.getInstance().applyFont(getWindow().getDecorView());
-		com.umeng.analytics.b.b(activity, "me_mycoupon");
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "me_mycoupon");
 		readIntentExtras();
 		initViews();
 		reloadVouchers();
@@ -128,7 +128,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 
 	private void initPullToRefresh() {
 		pullToRefreshView = (PullToRefreshRecyclerView) findViewById(R.id.pulltorefresh_twowayview);
-		pullToRefreshView.a(new VouchersRefreshListener(this));
+		pullToRefreshView.setOnRefreshListener(new VouchersRefreshListener(this));
 	}
 
 	private void initRecyclerView() {
@@ -193,7 +193,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 	// 处理查看全部优惠券
 	@Override
 	public void onDataLoaded(VoucherPage page, int requestType) {
-		pullToRefreshView.m();
+		pullToRefreshView.onRefreshComplete();
 		if (requestType == 2) {
 			adapter.setDataItems(null);
 		}
@@ -203,7 +203,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 
 	@Override
 	public void onDataError(int requestType, VolleyError error) {
-		pullToRefreshView.m();
+		pullToRefreshView.onRefreshComplete();
 		showStateView(reloadView);
 		showContactIfPicking();
 		TourUtils.handleVolleyError(activity, error);
@@ -265,7 +265,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 			finish();
 			break;
 		case R.id.action_bar_right_text:
-			com.umeng.analytics.b.b(activity, "me_mycoupon_exchange");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "me_mycoupon_exchange");
 			showExchangeDialog();
 			break;
 		case R.id.reload_view:

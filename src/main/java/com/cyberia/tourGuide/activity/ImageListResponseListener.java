@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Volley success listener that passes the fetched image list on to the activity.
  */
-class ImageListResponseListener implements com.android.volley.n.b {
+class ImageListResponseListener implements com.android.volley.Response.Listener {
 	final AddRouteActivity3 activity;
 
 	ImageListResponseListener(AddRouteActivity3 AddRouteActivity3) {

@@ -57,7 +57,7 @@ class IndexTabSelectListener implements BottomTab.OnTabSelectListener {
 				if (activity.messageFragment == null) {
 					activity.messageFragment = new MeFragment();
 					// This analytics call runs only when the tab fragment is first created.
-					com.umeng.analytics.b.b(activity.activity, "home_banner");
+					com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "home_banner");
 				}
 				current = activity.messageFragment;
 				break;

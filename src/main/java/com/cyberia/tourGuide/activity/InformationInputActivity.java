@@ -95,7 +95,7 @@ public class InformationInputActivity extends GuideBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guider_info_write);
 		FontManager.getInstance().applyFont(this.getWindow().getDecorView());
-		com.umeng.analytics.b.b(activity, "me_update");
+		com.umeng.analytics.MobclickAgent.onEvent(activity, "me_update");
 		user = UserStore.getUser(activity);
 
 		// Must run before initCityPicker, because the city picker is built from cityList.

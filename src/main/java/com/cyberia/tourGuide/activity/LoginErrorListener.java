@@ -9,7 +9,7 @@ import com.cyberia.tourGuide.util.TourUtils;
  * Errors also return -1 (RESULT_OK) before the screen closes, so the caller cannot tell failure
  * from success by the result code.
  */
-class LoginErrorListener implements com.android.volley.n.a {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
   final GuideLoginActivity activity;
 
   LoginErrorListener(GuideLoginActivity activity) {

@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.model.PlaceholderModel;
 /**
  * On success, returns result -1, which equals Activity.RESULT_OK, and closes the login screen.
  */
-class LoginSuccessResponseListener implements com.android.volley.n.b {
+class LoginSuccessResponseListener implements com.android.volley.Response.Listener {
   final GuideLoginActivity activity;
 
   LoginSuccessResponseListener(GuideLoginActivity activity) {

@@ -8,7 +8,7 @@ import com.cyberia.tourGuide.util.TourUtils;
 /**
  * On failure the editor stays open, so the user can retry.
  */
-class NickNameUpdateErrorListener implements com.android.volley.n.a {
+class NickNameUpdateErrorListener implements com.android.volley.Response.ErrorListener {
   final GuideNickNameEditActivity activity;
 
   NickNameUpdateErrorListener(GuideNickNameEditActivity activity) {

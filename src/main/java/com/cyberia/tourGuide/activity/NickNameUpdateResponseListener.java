@@ -9,7 +9,7 @@ import com.cyberia.tourGuide.util.UserStore;
  * After the server accepts the change, updates the cached user and returns the new name to the
  * caller.
  */
-class NickNameUpdateResponseListener implements com.android.volley.n.b {
+class NickNameUpdateResponseListener implements com.android.volley.Response.Listener {
   final GuideNickNameEditActivity activity;
 
   NickNameUpdateResponseListener(GuideNickNameEditActivity activity) {

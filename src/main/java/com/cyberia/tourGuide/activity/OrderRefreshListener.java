@@ -14,8 +14,8 @@ class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener<Scroll
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
-        // A refresh request only reloads when i() returns true; otherwise the pull is ignored.
-        if (pullToRefreshBase.i()) {
+        // A refresh request only reloads when isPullToRefreshEnabled() returns true; otherwise the pull is ignored.
+        if (pullToRefreshBase.isPullToRefreshEnabled()) {
             activity.showOnly(activity.loadingProgress);
             activity.loadDetail();
         }

@@ -163,11 +163,10 @@ public class PickCommunityRouteActivity extends GuideBaseActivity implements Vie
     }
 
     private void setupActionBar() {
-        // mActionBat.a sets the title text and b() returns the left button, whose id is handled as
-        // action_bar_left in onClick.
-        mActionBat.a(getResources().getString(R.string.route_detailed));
-        mActionBat.b().setImageResource(R.drawable.ic_action_bar_back_selecter);
-        mActionBat.b().setOnClickListener(this);
+        // The left button's id is handled as action_bar_left in onClick.
+        mActionBat.setTitle(getResources().getString(R.string.route_detailed));
+        mActionBat.getLeftButton().setImageResource(R.drawable.ic_action_bar_back_selecter);
+        mActionBat.getLeftButton().setOnClickListener(this);
     }
 
     @Override

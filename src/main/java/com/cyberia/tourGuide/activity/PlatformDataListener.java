@@ -18,11 +18,11 @@ class PlatformDataListener implements SocializeListeners.UMDataListener {
     this.media = media;
   }
 
-  @Override public void b() {
+  @Override public void onStart() {
     // nothing to do
   }
 
-  @Override public void a(int status, Map<String, Object> info) {
+  @Override public void onComplete(int status, Map<String, Object> info) {
     activity.onPlatformDataLoaded(status, info, media);
   }
 }

@@ -22,11 +22,11 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
   }
 
   @Override public void onError(final SocializeException e, final SHARE_MEDIA platform) {
-	if (e.a() == -105) {
+	if (e.getErrorCode() == -105) {
 		activity.showLoadingDialog();
 		// The retry only starts when this check on QQ returns false; otherwise the dialog stays
 		// open and no callback closes it here.
-		if (!com.umeng.socialize.utils.j.a(activity, SHARE_MEDIA.QQ)) {
+		if (!com.umeng.socialize.utils.OauthHelper.isAuthenticated(activity, SHARE_MEDIA.QQ)) {
 			activity.socialService.doOauthVerify(activity, SHARE_MEDIA.QQ, new QqAuthRetryListener(this));
 		}
 	} else {

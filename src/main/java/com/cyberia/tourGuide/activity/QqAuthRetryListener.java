@@ -23,7 +23,7 @@ class QqAuthRetryListener implements SocializeListeners.UMAuthListener {
 
   @Override public void onError(final SocializeException e, final SHARE_MEDIA platform) {
     // A second -105 gets the server-busy toast; every error closes the dialog.
-    if (e.a() == -105) {
+    if (e.getErrorCode() == -105) {
         ToastUtils.showToast(listener.activity.activity, listener.activity.getResources().getString(R.string.server_busy));
     }
     listener.activity.hideLoadingDialog();

@@ -20,14 +20,14 @@ class ResultPullRefreshListener implements PullToRefreshBase.OnRefreshListener<R
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // result type 0: routes, 1: guides; refresh type 1: load more, 2: reload
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_END) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             if (activity.resultType == 0) {
                 // When the route pager is done, the pull animation is ended here, since no load
                 // will run and end it.
                 if (activity.guiderRouteLoader.getPager().hasMore()) {
                     SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 1);
                 } else {
-                    activity.mPullView.m();
+                    activity.mPullView.onRefreshComplete();
                     ToastUtils.showToast(activity, activity.getResources().getString(
                             R.string.no_more_data));
                 }
@@ -37,12 +37,12 @@ class ResultPullRefreshListener implements PullToRefreshBase.OnRefreshListener<R
                 if (activity.routeLoader.getPager().hasMore()) {
                     SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 1);
                 } else {
-                    activity.mPullView.m();
+                    activity.mPullView.onRefreshComplete();
                     ToastUtils.showToast(activity, activity.getResources().getString(
                             R.string.no_more_data));
                 }
             }
-        } else if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        } else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             // A pull from the top always reloads the first page, with no pager check.
             SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 2);
         }

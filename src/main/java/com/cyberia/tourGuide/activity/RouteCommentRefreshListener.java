@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh for route comments; loads only when the refresh view's i() check holds.
+ * Pull-to-refresh for route comments; loads only when pull-to-refresh is enabled on the refresh view.
  */
 class RouteCommentRefreshListener implements PullToRefreshBase.OnRefreshListener<RecyclerView> {
     final RouteCommentActivity activity;
@@ -16,8 +16,8 @@ class RouteCommentRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onRefresh(final PullToRefreshBase<RecyclerView> refreshView) {
-        // When i() is false the refresh is ignored, so no reload starts.
-        if (refreshView.i()) {
+        // When isPullToRefreshEnabled() is false the refresh is ignored, so no reload starts.
+        if (refreshView.isPullToRefreshEnabled()) {
             this.activity.loadComments();
         }
 

@@ -16,7 +16,7 @@ class RouteListRefreshListener implements PullToRefreshBase.OnRefreshListener<Re
 
     @Override
     public void onRefresh(final PullToRefreshBase<RecyclerView> refreshView) {
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             // Paging is reset before the refresh so it starts from the first page; loadMode 2
             // marks refresh.
             this.activity.pagingHelper.reset();

@@ -15,9 +15,9 @@ class ScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<Scrol
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> arg0) {
-        // Reloads only when scrollView.i() is true. The loading view is shown for loadOrder and
+        // Reloads only when scrollView.isPullToRefreshEnabled() is true. The loading view is shown for loadOrder and
         // hidden as soon as that call returns.
-        if (activity.scrollView.i()) {
+        if (activity.scrollView.isPullToRefreshEnabled()) {
             activity.showOnly(activity.loadingView);
             activity.loadOrder();
             activity.loadingView.setVisibility(View.GONE);

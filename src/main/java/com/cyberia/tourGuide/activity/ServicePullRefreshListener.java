@@ -16,7 +16,7 @@ class ServicePullRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> view) {
-        if (view.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (view.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             // No reload runs until a people count has been chosen.
             if (activity.peopleNum != null) {
                 activity.loadData();

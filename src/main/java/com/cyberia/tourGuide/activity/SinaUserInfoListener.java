@@ -19,11 +19,11 @@ class SinaUserInfoListener implements SocializeListeners.UMDataListener {
     this.listener = listener;
   }
 
-  @Override public void b() {
+  @Override public void onStart() {
     // nothing to do
   }
 
-  @Override public void a(final int status, final Map<String, Object> info) {
+  @Override public void onComplete(final int status, final Map<String, Object> info) {
     if (status == 200 && info != null) {
         // 发送第三方信息验证
         StringBuilder sb = new StringBuilder();

@@ -19,7 +19,7 @@ import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.app.ServerAPI;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.data.RequestManager;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.ResponseModel;
 import com.cyberia.tourGuide.model.TokenInfo;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.PreferenceUtils;
@@ -252,7 +252,7 @@ public class ThridLoginAddPhoneActivity extends GuideBaseActivity {
 		params.put("version", "" + TourUtils.getVersionCode(activity));
 		params.put("channel", TourUtils.getChannel(activity));
 		params.put("username", user);
-		RequestManager.getInstance().post(url, PlaceholderModel.class,
+		RequestManager.getInstance().post(url, ResponseModel.class,
 				new PhoneBindSuccessListener(this), new PhoneBindErrorListener(this), false, params, requestTag);
 	}
 

@@ -11,7 +11,7 @@ import com.cyberia.tourGuide.util.UserStore;
  * Handles a token response; checkPhone is true for third-party logins, which may still need a
  * phone number bound.
  */
-class TokenResponseListener implements com.android.volley.n.b {
+class TokenResponseListener implements com.android.volley.Response.Listener {
   final GuideLoginActivity activity;
   final boolean checkPhone;
 

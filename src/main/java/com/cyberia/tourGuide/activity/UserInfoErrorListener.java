@@ -8,7 +8,7 @@ import com.cyberia.tourGuide.util.TourUtils;
  * Closes the loading dialog, then lets the activity react to the failure before the generic error
  * display runs.
  */
-class UserInfoErrorListener implements com.android.volley.n.a {
+class UserInfoErrorListener implements com.android.volley.Response.ErrorListener {
   final GuideLoginActivity activity;
 
   UserInfoErrorListener(GuideLoginActivity activity) {

@@ -8,7 +8,7 @@ import com.cyberia.tourGuide.util.UserStore;
  * Runs after the token is saved: stores the user, then checks the privacy passport, then connects
  * to the chat server.
  */
-class UserInfoResponseListener implements com.android.volley.n.b {
+class UserInfoResponseListener implements com.android.volley.Response.Listener {
   final GuideLoginActivity activity;
 
   UserInfoResponseListener(GuideLoginActivity activity) {

@@ -78,14 +78,14 @@ public class VisitorOrderDetailActivity extends GuideBaseActivity implements
             // Cancels the pending order request and everything else under mRequestTag, so no
             // callback reaches a destroyed activity.
             orderRequest.cancel();
-            RequestManager.getInstance().getRequestQueue().a(mRequestTag);
+            RequestManager.getInstance().getRequestQueue().cancelAll(mRequestTag);
         }
     }
 
     private void initRefresh() {
         scrollView = (PullToRefreshScrollView) findViewById(R.id.prv_refresh);
         scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        scrollView.a(new ScrollRefreshListener(this));
+        scrollView.setOnRefreshListener(new ScrollRefreshListener(this));
     }
 
     final void loadOrder() {
@@ -214,7 +214,7 @@ public class VisitorOrderDetailActivity extends GuideBaseActivity implements
         addDetailFragment();
 
         // Ends the pull-to-refresh animation before the content is shown.
-        scrollView.m();
+        scrollView.onRefreshComplete();
         showOnly(contentView);
     }
 

@@ -14,8 +14,8 @@ class VouchersRefreshListener implements PullToRefreshBase.OnRefreshListener<Rec
 
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
-        if (pullToRefreshBase.i()) {
-            // Refresh only reloads when i() returns true; the argument passed is 2.
+        if (pullToRefreshBase.isPullToRefreshEnabled()) {
+            // Refresh only reloads when isPullToRefreshEnabled() returns true; the argument passed is 2.
             activity.requestPage(2);
         }
     }

@@ -35,6 +35,14 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
         void onItemSelected(T data);
     }
 
+    public interface IActionCallback<T> {
+        void doAction(T data);
+    }
+
+    public interface BannerItemClickListener<T> {
+        void onItemClick(View view, T data, int position);
+    }
+
     public static final int VIEW_TYPE_DEFAULT = 1;
 
     private Context context;
@@ -61,6 +69,10 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
         wasEmpty = getDataSize() == 0;
         this.data = data;
         notifyDataSetChanged();
+    }
+
+    public void setBannerSlide(List<T> data) {
+        setData(data);
     }
 
     public boolean isEmpty() {
@@ -116,6 +128,14 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
         return this;
     }
 
+    public BannerPagerAdapter<T> setInfiniteLoop(boolean loop) {
+        return setLoop(loop);
+    }
+
+    public BannerPagerAdapter<T> setLoopEnabled(boolean loop) {
+        return setLoop(loop);
+    }
+
     @Override
     public int getCount() {
         int count = getDataSize();
@@ -143,6 +163,25 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
     public BannerPagerAdapter<T> setListener(Callback<T> listener) {
         this.listener = listener;
         return this;
+    }
+
+    public BannerPagerAdapter<T> setActionCallback(final IActionCallback<T> callback) {
+        return setListener(new Callback<T>() {
+            @Override
+            public void onItemSelected(T item) {
+                callback.doAction(item);
+            }
+        });
+    }
+
+    // The tapped page's view is not known here; the position is the item's place in the data.
+    public BannerPagerAdapter<T> setOnBannerItemClickListener(final BannerItemClickListener<T> clickListener) {
+        return setListener(new Callback<T>() {
+            @Override
+            public void onItemSelected(T item) {
+                clickListener.onItemClick(null, item, data == null ? -1 : data.indexOf(item));
+            }
+        });
     }
 
 }

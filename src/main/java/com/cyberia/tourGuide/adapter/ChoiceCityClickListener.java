@@ -10,10 +10,10 @@ import com.cyberia.tourGuide.activity.ChoiceCityActivity;
  */
 class ChoiceCityClickListener implements View.OnClickListener {
 
-    private final BannerHeaderViewHolder parent;
+    private final HomeAdapter.BannerHeaderViewHolder parent;
     private final HomeAdapter adapter;
 
-    ChoiceCityClickListener(BannerHeaderViewHolder parent, HomeAdapter adapter) {
+    ChoiceCityClickListener(HomeAdapter.BannerHeaderViewHolder parent, HomeAdapter adapter) {
         this.parent = parent;
         this.adapter = adapter;
     }
@@ -22,7 +22,7 @@ class ChoiceCityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Launches the city picker for a result with request code 100, so the hosting activity's
         // onActivityResult must match on 100 to receive the chosen city.
-        Intent intent = new Intent(parent.homeAdapter.activity, ChoiceCityActivity.class);
-        parent.homeAdapter.activity.startActivityForResult(intent, 100);
+        Intent intent = new Intent(adapter.activity, ChoiceCityActivity.class);
+        adapter.activity.startActivityForResult(intent, 100);
     }
 }

@@ -49,8 +49,8 @@ public class CommentAdapter extends AppendableAdapter<GuiderComment> {
             if(!TextUtils.isEmpty(comment.avatar)) {
                 // The banner hint drawable is used as both the placeholder and the error image for
                 // the avatar.
-                RequestManager.getInstance().getImageLoader().a(comment.avatar,
-                    com.android.volley.toolbox.m.a(holder.avatar, R.drawable.bg_banner_hint, R.drawable.bg_banner_hint));
+                RequestManager.getInstance().getImageLoader().get(comment.avatar,
+                    com.android.volley.toolbox.ImageLoader.getImageListener(holder.avatar, R.drawable.bg_banner_hint, R.drawable.bg_banner_hint));
             }
 
             holder.nickname.setText(comment.nickname);

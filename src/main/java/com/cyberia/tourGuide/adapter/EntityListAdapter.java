@@ -40,7 +40,7 @@ public class EntityListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(RouteCommunityViewHolder orderViewHolder, int position) {
         // Throws if position is outside items.
-        orderViewHolder.bindCommunityRoute(this.items.get(position));
+        orderViewHolder.setData(this.items.get(position));
 
     }
 
@@ -62,5 +62,9 @@ public class EntityListAdapter extends RecyclerView.Adapter {
         int size = this.items.size();
         items.addAll(this.items.size(), list);
         notifyItemRangeInserted(size, list.size());
+    }
+
+    public void updateRoutes(List<CommunityRoute> items) {
+        setItems(items);
     }
 }

@@ -53,9 +53,9 @@ public class GalleryAdapter extends AppendableAdapter<CompoundImage.TextImage> {
         if (image.image != null&&image.image.smallImage!=null) {
             // The hint drawable is set for both the loading and the error state before the request
             // starts, so it shows until the image arrives.
-            holder.image.b(R.drawable.bg_image_hint);
-            holder.image.a(R.drawable.bg_image_hint);
-            holder.image.a(image.image.smallImage, RequestManager.getInstance().getImageLoader());
+            holder.image.setErrorImageResId(R.drawable.bg_image_hint);
+            holder.image.setDefaultImageResId(R.drawable.bg_image_hint);
+            holder.image.setImageUrl(image.image.smallImage, RequestManager.getInstance().getImageLoader());
         }
         holder.name.setText(image.text);
         attachClickListener(holder, holder.itemView, position);

@@ -3,9 +3,9 @@ package com.cyberia.tourGuide.adapter;
 import android.support.v4.view.ViewPager;
 
 class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
-    final BannerHeaderViewHolder holder;
+    final HomeAdapter.BannerHeaderViewHolder holder;
 
-    GalleryPageChangeListener(BannerHeaderViewHolder parent) {
+    GalleryPageChangeListener(HomeAdapter.BannerHeaderViewHolder parent) {
         holder = parent;
     }
 

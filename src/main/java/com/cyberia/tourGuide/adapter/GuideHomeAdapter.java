@@ -39,7 +39,7 @@ public class GuideHomeAdapter extends BaseHeaderAdapter<HomeBanner.HomeBannerLis
     private static final int BANNER_SCROLL_INTERVAL = 2500;
     private static final int REQUEST_CITY_TURN =100;
 
-    private IHomeRouteItemHelper.Helper mRouteItemHelper;
+    private GuiderRouteBinding.RouteBinder mRouteItemHelper;
     private List<HomeRouteCategory> mCategory;
     public RouteCategoryItemClickListener mCategoryItemClickListener;
     Location mLocation;
@@ -133,7 +133,7 @@ public class GuideHomeAdapter extends BaseHeaderAdapter<HomeBanner.HomeBannerLis
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return mRouteItemHelper.createRouteItemViewHolder();
+        return mRouteItemHelper.createViewHolder();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class GuideHomeAdapter extends BaseHeaderAdapter<HomeBanner.HomeBannerLis
         } else {
             HomeRouteItemHelper2.RouteItemViewHolder holder=(HomeRouteItemHelper2.RouteItemViewHolder)viewHolder;
             GuiderRouteModel routeModel = mDataItems.get(position) ;
-            mRouteItemHelper.binderItemViewHolder(holder,routeModel);
+            mRouteItemHelper.bindViewHolder(holder,routeModel);
             attachClickListener(holder,holder.itemView,position);
         }
     }

@@ -156,6 +156,10 @@ public class GuideServiceAdapter extends BaseHeaderAdapter<String, GuideServiceD
         header.peopleText.setText(str);
     }
 
+    public void setHeaderText(String str) {
+        setPeopleText(str);
+    }
+
     /**
      * Exactly one of the two icons is shown filled, marking the current car or no-car choice.
      */

@@ -73,7 +73,6 @@ public class GuiderDestinationAdapter extends BaseHeaderAdapter<Spots, GuiderRou
                 ConstTools.getFormatColorStr(
                 mActivity.getResources().getString(R.string.special_hint), "ff0000", "dd", mHeader.route_num + ""));
         headerVH.title.setText(mHeader.title);
-        headerVH.netImg.isRoundCornNetImage(true);
         // With an empty cover URL no request is made and the image view keeps whatever it last
         // showed, because neither the URL nor the default image is reset in that case.
         if (!TextUtils.isEmpty(mHeader.coverUrl)) {

@@ -67,7 +67,7 @@ public class GuiderDetailAdapter extends BaseHeaderAdapter<Spots, GuiderRouteMod
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Parent and viewType are ignored, so every item row comes out the same kind of holder.
-        return itemAdapter.createViewHolder2();
+        return itemAdapter.createViewHolder();
     }
 
     @Override
@@ -77,15 +77,12 @@ public class GuiderDetailAdapter extends BaseHeaderAdapter<Spots, GuiderRouteMod
         holder.routeCount.setText(
                 TourUtils.highlightText(activity.getResources().getString(R.string.special_hint), "ff0000", "dd", ((Spots) mHeader).route_num + ""));
         holder.title.setText(((Spots) mHeader).title);
-        // This is called on every bind, before any URL check, so it applies even when no cover is
-        // loaded.
-        holder.cover.b(true);
         // Without a cover URL the cover view keeps its previous image.
         if (!TextUtils.isEmpty(((Spots) mHeader).coverUrl)) {
             // The cover is requested as a thumbnail URL, not at full size.
             String coverUrl = TourUtils.thumbUrl(((Spots) mHeader).coverUrl);
-            holder.cover.a(coverUrl, RequestManager.getInstance().getImageLoader());
-            holder.cover.a(R.drawable.bg_banner_hint);
+            holder.cover.setImageUrl(coverUrl, RequestManager.getInstance().getImageLoader());
+            holder.cover.setDefaultImageResId(R.drawable.bg_banner_hint);
         }
     }
 

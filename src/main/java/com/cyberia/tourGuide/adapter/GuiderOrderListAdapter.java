@@ -52,7 +52,7 @@ public class GuiderOrderListAdapter extends AppendableAdapter<OrderInListModel> 
 		setOrderDetailStatusV3(mContext, order.getTradeStatus(), holder.statusTv);
 		holder.timeTv.setText(order.getCreateTime());
 		ImageLoaderManager.getInstance().getLoader().displayImage(order.getAvatar(), holder.avatarRiv, option);
-		holder.setDataTag(order);
+		holder.setItemData(order);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.cyberia.tourGuide.model.GuiderRouteModel;
 
 public class GuiderRouteAdapter extends AppendableAdapter<GuiderRouteModel> {
 
-    private RouteItemHelper.GuiderRouteBinder helper;
+    private GuiderRouteBinding.RouteBinder helper;
 
     /**
      * Instantiates a new Guider route adapter.

@@ -12,7 +12,7 @@ import com.cyberia.tourGuide.model.GuiderRouteModel;
  * row uses that helper's holder type.
  */
 public class GuiderRouteAdapter2 extends AppendableAdapter<GuiderRouteModel> {
-    private HomeRouteAdapter.ItemHelper routeItemHelper;
+    private GuiderRouteBinding.RouteBinder routeItemHelper;
 
     public GuiderRouteAdapter2(Context context) {
         routeItemHelper = new HomeRouteItemHelper2(context);

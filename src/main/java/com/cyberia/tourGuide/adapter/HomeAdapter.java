@@ -36,7 +36,7 @@ public class HomeAdapter extends BaseHeaderAdapter<HomeBanner.BannerList, Guider
     private static final int BANNER_INTERVAL_MS = 2500;
     private List<HomeRouteCategory> categories;
 
-    private RouteItemHelper.ItemHelper itemHelper;
+    private GuiderRouteBinding.RouteBinder itemHelper;
 
     public CategoryClickListener categoryListener;
 
@@ -44,6 +44,10 @@ public class HomeAdapter extends BaseHeaderAdapter<HomeBanner.BannerList, Guider
 
     public interface CategoryClickListener {
         public void onCategoryClick(HomeRouteCategory category);
+    }
+
+    public void setCategoryClickListener(CategoryClickListener listener) {
+        this.categoryListener = listener;
     }
 
     private BannerPagerAdapter.Callback<HomeBanner> bannerListener;

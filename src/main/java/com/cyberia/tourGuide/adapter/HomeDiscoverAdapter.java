@@ -173,7 +173,7 @@ public class HomeDiscoverAdapter extends BaseHeaderAdapter<DiscoverBanner.Banner
         public BannerHeaderViewHolder(View view, BannerPagerAdapter.Callback<DiscoverBanner> listener) {
             super(view);
             bannerPager = (AutoScrollViewPager) view.findViewById(R.id.banner_pager);
-            bannerPager.setAdapter(new BannerPagerAdapter<>(view.getContext(), BannerPagerAdapter.Scene.DISCOVERYBANNER)
+            bannerPager.setAdapter(new BannerPagerAdapter<DiscoverBanner>(view.getContext(), BannerPagerAdapter.Scene.DISCOVERYBANNER)
                     .setLoop(true).setListener(listener));
 
             bannerPager.setInterval(BANNER_INTERVAL);

@@ -27,7 +27,7 @@ import java.util.Random;
  * Binds a route card with a cover, title, price, visitor count and up to three guide avatars;
  * tapping an avatar opens that guide's detail page.
  */
-public class HomeRouteItemHelper2 implements RouteItemAdapter.ItemHelper {
+public class HomeRouteItemHelper2 implements GuiderRouteBinding.RouteBinder {
 
     private Context context;
 
@@ -69,7 +69,7 @@ public class HomeRouteItemHelper2 implements RouteItemAdapter.ItemHelper {
     }
 
     @Override
-    public BaseRouteViewHolder createViewHolder() {
+    public BaseGuiderRouteViewHolder createViewHolder() {
         return newRouteItemViewHolder();
     }
 
@@ -86,7 +86,7 @@ public class HomeRouteItemHelper2 implements RouteItemAdapter.ItemHelper {
      * views.
      */
     @Override
-    public void bindViewHolder(BaseRouteViewHolder baseHolder, GuiderRouteModel model) {
+    public void bindViewHolder(BaseGuiderRouteViewHolder baseHolder, GuiderRouteModel model) {
         if (model != null) {
             RouteItemViewHolder holder = (RouteItemViewHolder) baseHolder;
             List<GuideList> guide_list = model.guide_list;
@@ -215,7 +215,7 @@ public class HomeRouteItemHelper2 implements RouteItemAdapter.ItemHelper {
     /**
      * Holds the card views. Each avatar view's tag carries the GuideList that its click opens.
      */
-    static class RouteItemViewHolder extends BaseRouteViewHolder implements View.OnClickListener {
+    static class RouteItemViewHolder extends BaseGuiderRouteViewHolder implements View.OnClickListener {
 
         @InjectView(R.id.iv_route_pic)
         ImageView routeCoverIv;

@@ -59,8 +59,8 @@ public class HotSearchScenicAdapter extends RecyclerView.Adapter {
         if (scenic.imageUrl != null) {
             // The placeholder and error images are set before the URL, since setting the URL
             // starts the load.
-            holder.imageView.b(R.drawable.bg_image_hint);
-            holder.imageView.a(R.drawable.bg_image_hint);
+            holder.imageView.setErrorImageResId(R.drawable.bg_image_hint);
+            holder.imageView.setDefaultImageResId(R.drawable.bg_image_hint);
             holder.imageView.setImageUrl(scenic.imageUrl, RequestManager.getInstance().getImageLoader());
         }
     }

@@ -60,8 +60,8 @@ public class ImageGalleryAdapter extends AppendableAdapter<MyImage> {
         viewHolder.itemView.setTag(image);
         // With no URL, the request is skipped and a recycled view may keep its previous image.
         if(image!=null && image.image_url!=null){
-            viewHolder.imageView.b(R.drawable.bg_image_hint);
-            viewHolder.imageView.a(R.drawable.bg_image_hint);
+            viewHolder.imageView.setErrorImageResId(R.drawable.bg_image_hint);
+            viewHolder.imageView.setDefaultImageResId(R.drawable.bg_image_hint);
             // A thumbnail URL is loaded instead of the full image.
             String uri = TourUtils.thumbUrl(image.image_url);
             viewHolder.imageView.setImageUrl(uri,RequestManager.getInstance().getImageLoader());

@@ -68,6 +68,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public void removeItem(int position) {
+        removeImage(position);
+    }
+
     /**
      * When full, the last entry (the placeholder, or the newest image) is replaced; otherwise the
      * image goes just before the placeholder. With maxCount 8, adding an eighth item drops the
@@ -148,6 +152,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
      */
     public List<Image> getImages() {
         return images;
+    }
+
+    public List<Image> getItems() {
+        return getImages();
     }
 
     public List<String> getImagePaths() {

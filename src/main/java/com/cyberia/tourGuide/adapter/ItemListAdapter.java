@@ -39,7 +39,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(IncomeViewHolder orderViewHolder, int position) {
-        orderViewHolder.bindOrderItem(this.items.get(position));
+        orderViewHolder.setData(this.items.get(position));
     }
 
     @Override
@@ -60,5 +60,9 @@ public class ItemListAdapter extends RecyclerView.Adapter {
         // Fails if the list handed to setItems cannot grow.
         items.addAll(this.items.size(), list);
         notifyItemRangeInserted(size, list.size());
+    }
+
+    public void setDataItems(List<OrderItem> items) {
+        setItems(items);
     }
 }

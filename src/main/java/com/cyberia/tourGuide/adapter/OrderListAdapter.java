@@ -42,7 +42,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     public void bindItem(OrderViewHolder orderViewHolder, int position) {
         // Throws if position is outside items; RecyclerView only asks for positions below
         // getItemCount.
-        orderViewHolder.bindOrder(this.items.get(position));
+        orderViewHolder.setData(this.items.get(position));
     }
 
     @Override
@@ -64,5 +64,13 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         // Appending needs a mutable list; a list from setItems that cannot grow throws here.
         items.addAll(this.items.size(), list);
         notifyItemRangeInserted(size, list.size());
+    }
+
+    public void setDataItems(List<OrderInListModel> items) {
+        setItems(items);
+    }
+
+    public void appendDataItems(List<OrderInListModel> list) {
+        appendItems(list);
     }
 }

@@ -9,13 +9,11 @@ import android.widget.TextView;
 import com.kuloud.android.widget.recyclerview.AppendableAdapter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.cyberia.tourGuide.R;
-import com.cyberia.tourGuide.adapter.holder.OrderV3ViewHolder;
 import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.model.OrderInListModel;
 
 /**
- * Adapter for the order list; every row uses the same holder type built by
- * OrderV3ViewHolder.inflate3.
+ * Adapter for the order list; every row uses the same holder type, OrderListV3ViewHolder.
  */
 public class OrderListAdapter2 extends AppendableAdapter<OrderInListModel> {
     private DisplayImageOptions imageOptions;
@@ -37,26 +35,22 @@ public class OrderListAdapter2 extends AppendableAdapter<OrderInListModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View orderView = OrderV3ViewHolder.inflate3(parent.getContext());
-        return new OrderV3ViewHolder(orderView);
+        final View orderView = View.inflate(parent.getContext(), R.layout.item_visitor_order_list_v3, null);
+        return new OrderListV3ViewHolder(orderView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        OrderV3ViewHolder orderV3ViewHolder = (OrderV3ViewHolder) holder;
+        OrderListV3ViewHolder orderV3ViewHolder = (OrderListV3ViewHolder) holder;
 
         // An empty or null list binds nothing, so a recycled holder keeps whatever it showed
         // before.
         if (mDataItems != null && mDataItems.size() > 0) {
-            orderV3ViewHolder.bindOrder(mDataItems.get(position));
+            bindItem(mDataItems.get(position), orderV3ViewHolder);
             attachClickListener(orderV3ViewHolder, orderV3ViewHolder.itemView, position);
         }
     }
 
-    /**
-     * This private helper has no caller in this class; rows are bound through bindOrder in
-     * onBindViewHolder.
-     */
     private void bindItem(OrderInListModel orderInListModel, OrderListV3ViewHolder holder) {
         holder.nameTv.setText(orderInListModel.getUsername());
         applyStatus(context, orderInListModel.getTradeStatus(), holder.statusTv);

@@ -147,6 +147,10 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
         selectorIcon.setSelected(image.isSelected);
     }
 
+    public void toggleSelected(View view, int position) {
+        toggleSelection(view, position);
+    }
+
     static class PhotoViewHolder extends RecyclerView.ViewHolder {
         ImageView itemImage;
         ImageView selectorIcon;

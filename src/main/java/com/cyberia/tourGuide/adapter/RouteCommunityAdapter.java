@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cyberia.tourGuide.adapter.holder.RouteCommunityItemHolder;
+import com.cyberia.tourGuide.adapter.viewholder.RouteCommunityViewHolder;
 import com.cyberia.tourGuide.model.RouteCommunity;
 
 import java.util.ArrayList;
@@ -13,18 +13,18 @@ import java.util.List;
 /**
  * 发现路线 list
  */
-public class RouteCommunityAdapter extends RecyclerView.Adapter<RouteCommunityItemHolder> {
+public class RouteCommunityAdapter extends RecyclerView.Adapter<RouteCommunityViewHolder> {
 
 	private List<RouteCommunity> routeCommunities = new ArrayList<>();
 
 	@Override
-	public RouteCommunityItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = RouteCommunityItemHolder.getView(parent.getContext());
-		return new RouteCommunityItemHolder(view);
+	public RouteCommunityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = RouteCommunityViewHolder.inflate(parent.getContext());
+		return new RouteCommunityViewHolder(view);
 	}
 
 	@Override
-	public void onBindViewHolder(RouteCommunityItemHolder holder, int position) {
+	public void onBindViewHolder(RouteCommunityViewHolder holder, int position) {
 		holder.setData(routeCommunities.get(position));
 	}
 

@@ -12,7 +12,7 @@ import com.cyberia.tourGuide.model.GuiderRouteModel;
  * @classDescription 首页 卖产品
  */
 public class RouteListAdapter extends AppendableAdapter<GuiderRouteModel> {
-    private IHomeRouteItemHelper.Helper mRouteItemHelper;
+    private GuiderRouteBinding.RouteBinder mRouteItemHelper;
 
     /**
      * Rows come from HomeRouteItemHelper2, and onBindViewHolder casts to that helper's holder
@@ -24,14 +24,14 @@ public class RouteListAdapter extends AppendableAdapter<GuiderRouteModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return mRouteItemHelper.createRouteItemViewHolder();
+        return mRouteItemHelper.createViewHolder();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeRouteItemHelper2.RouteItemViewHolder holder = (HomeRouteItemHelper2.RouteItemViewHolder) viewHolder;
         final GuiderRouteModel routeModel = mDataItems.get(position);
-        mRouteItemHelper.binderItemViewHolder(holder, routeModel);
+        mRouteItemHelper.bindViewHolder(holder, routeModel);
         // The click listener is attached with the bind position, so it goes stale if items move
         // without a rebind.
         attachClickListener(holder, holder.itemView, position);

@@ -59,8 +59,8 @@ public class RouteSpotAdapter extends AppendableAdapter<Spot> {
         }
         // A new single-image adapter and click listener are made on every bind, replacing the ones
         // from the previous bind of this holder.
-        final SelectedImageAdapter adpater = new SelectedImageAdapter();
-        adpater.setMaxImageLimit(1);
+        final ImageGridAdapter adpater = new ImageGridAdapter();
+        adpater.setMaxCount(1);
         spotHolder.mRecyclerView.setAdapter(adpater);
         ItemClickSupport clickListener = ItemClickSupport.addTo(spotHolder.mRecyclerView);
         clickListener.setOnItemSubViewClickListener(new ItemClickSupport.OnItemSubViewClickListener() {
@@ -79,7 +79,7 @@ public class RouteSpotAdapter extends AppendableAdapter<Spot> {
                 } else if (itemView instanceof ImageView) {
                     // The identity comparison with "dummy_id" only matches the same string
                     // instance, which holds for the literal placeholder id.
-                    if (adpater.getDataItems().get(position).imageId == "dummy_id") {
+                    if (adpater.getImages().get(position).imageId == "dummy_id") {
                         //先把用户编辑的内容同步到底层数据中，再弹出选择窗口
                         spot.ticket = (spotHolder.spotTicket.getText().toString());
                         spot.time = (spotHolder.spotHour.getText().toString());

@@ -7,11 +7,11 @@ import com.cyberia.tourGuide.activity.SearchGuideOrRouteActivity;
 
 class SearchClickListener implements View.OnClickListener {
 
-    private final BannerHeaderViewHolder parent;
+    private final HomeAdapter.BannerHeaderViewHolder parent;
     private final HomeAdapter adapter;
 
 
-    SearchClickListener(BannerHeaderViewHolder parent, HomeAdapter adapter) {
+    SearchClickListener(HomeAdapter.BannerHeaderViewHolder parent, HomeAdapter adapter) {
         this.parent = parent;
         this.adapter = adapter;
     }
@@ -20,6 +20,6 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the search screen with a plain startActivity, so no result comes back to the home
         // activity.
-        parent.homeAdapter.activity.startActivity(new Intent(parent.homeAdapter.activity, SearchGuideOrRouteActivity.class));
+        adapter.activity.startActivity(new Intent(adapter.activity, SearchGuideOrRouteActivity.class));
     }
 }

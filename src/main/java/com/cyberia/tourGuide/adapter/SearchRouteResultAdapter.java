@@ -8,7 +8,7 @@ import com.kuloud.android.widget.recyclerview.AppendableAdapter;
 import com.cyberia.tourGuide.model.GuiderRouteModel;
 
 public class SearchRouteResultAdapter extends AppendableAdapter<GuiderRouteModel> {
-    private IHomeRouteItemHelper.Helper mRouteItemHelper;
+    private GuiderRouteBinding.RouteBinder mRouteItemHelper;
 
     public SearchRouteResultAdapter(Context context) {
         mRouteItemHelper = new HomeRouteItemHelper2(context);
@@ -16,7 +16,7 @@ public class SearchRouteResultAdapter extends AppendableAdapter<GuiderRouteModel
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return mRouteItemHelper.createRouteItemViewHolder();
+        return mRouteItemHelper.createViewHolder();
     }
 
     @Override
@@ -25,7 +25,7 @@ public class SearchRouteResultAdapter extends AppendableAdapter<GuiderRouteModel
         // helper returning another holder type would throw ClassCastException here.
         HomeRouteItemHelper2.RouteItemViewHolder holder = (HomeRouteItemHelper2.RouteItemViewHolder) viewHolder;
         GuiderRouteModel routeModel = mDataItems.get(position);
-        mRouteItemHelper.binderItemViewHolder(holder, routeModel);
+        mRouteItemHelper.bindViewHolder(holder, routeModel);
         // The click listener gets the bind-time position, so a rebind is needed after inserts or
         // removals for clicks to report the right item.
         attachClickListener(holder, holder.itemView, position);

@@ -54,7 +54,7 @@ public class VisitorOrderListAdapter extends AppendableAdapter<OrderInListModel>
         setOrderDetailStatusV3(mContext, order.getTradeStatus(), holder.statusTv);
         holder.timeTv.setText(order.getCreateTime());
         ImageLoaderManager.getInstance().getLoader().displayImage(order.getAvatar(), holder.avatarRiv, option);
-        holder.setDataTag(order);
+        holder.setItemData(order);
     }
 
     /**

@@ -13,12 +13,12 @@ class ShareBoardListener implements SocializeListeners.UMShareBoardListener {
      * Called when the share board opens; keeps the manager's opened flag in step with it.
      */
     @Override
-    public void a() {
+    public void onShow() {
         shareManager.mBoardOpened = true;
     }
 
     @Override
-    public void b() {
+    public void onDismiss() {
         shareManager.mBoardOpened = false;
     }
 }

@@ -41,8 +41,8 @@ class ImageErrorListener implements Response.ErrorListener{
         }
         imageView.setImageResource(R.drawable.bg_image_error);
 
-        // Logs the error through TourUtils.format on the value from error.c().
-        Logger.log("加载图片失败", "：" + TourUtils.format(error.c()));
+        // Logs the error text of the error's code.
+        Logger.log("加载图片失败", "：" + TourUtils.errorMessage(ResponseError.codeOf(error)));
 
     }
 }

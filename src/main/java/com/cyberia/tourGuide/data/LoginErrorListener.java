@@ -20,7 +20,7 @@ public class LoginErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// These four codes open a login dialog, and all other codes show the booking error text as
 		// a toast.
-		switch (error.c()) {
+		switch (ResponseError.codeOf(error)) {
 		// login/session related error codes
 		case 20304:
 		case 20305:
@@ -30,7 +30,7 @@ public class LoginErrorListener implements Response.ErrorListener {
 			break;
 
 		default:
-			String errorText = TourUtils.bookingErrorText(error.c());
+			String errorText = TourUtils.bookingErrorText(ResponseError.codeOf(error));
 			ToastUtils.showToast(activity, errorText);
 			break;
 		}

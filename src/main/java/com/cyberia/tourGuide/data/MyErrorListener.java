@@ -21,7 +21,7 @@ public class MyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Only these four server codes open the re-login dialog; every other code, unknown ones
         // included, becomes a toast with ConstTools' text.
-        switch (error.getServerErrCode()) {
+        switch (ResponseError.codeOf(error)) {
             // login / token errors: ask the user to log in again
             case 20304:
             case 20305:
@@ -31,7 +31,7 @@ public class MyErrorListener implements Response.ErrorListener {
                 break;
 
             default:
-                String tips = ConstTools.getServerErrorInfo(error.getServerErrCode());
+                String tips = ConstTools.getServerErrorInfo(ResponseError.codeOf(error));
                 ToastUtils.show(mactivity,tips);
                 break;
         }

@@ -16,7 +16,7 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener<Recy
 
 	@Override
 	public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-		if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			arg.reloadData();
 		} else {
 			

@@ -195,13 +195,13 @@ public class DestinationFragment extends BaseFragment implements
 
     @Override
     public void onDataLoaded(Destiny data, int respondSource) {
-        refreshView.m();
+        refreshView.onRefreshComplete();
         showDestiny(data);
     }
 
     @Override
     public void onDataError(int respondSource, VolleyError error) {
-        refreshView.m();
+        refreshView.onRefreshComplete();
         loadingView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         TourUtils.handleVolleyError(getActivity(), error);

@@ -17,7 +17,7 @@ class DestinationRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
 	@Override
 	public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-		if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			arg.reloadData();
 		} else {
 			arg.requestData(true);

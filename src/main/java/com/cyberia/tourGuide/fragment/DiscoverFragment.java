@@ -218,13 +218,13 @@ public class DiscoverFragment extends BasePullToRefreshListFragment implements I
             }
         }
         // Runs whether or not data is null, so the pull indicator is always released.
-        mPullView.m();
+        mPullView.onRefreshComplete();
     }
 
     @Override
     public void onLoadError(int type, VolleyError error) {
         showView(ShowView.RELOAD_VIEW);
-        mPullView.m();
+        mPullView.onRefreshComplete();
     }
 
     @Override

@@ -21,9 +21,9 @@ class DiscoverPullListener implements PullToRefreshBase.OnRefreshListener<Recycl
 
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        if (pullView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (pullView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.loadPage(fragment.cityName, 2, false);
-        } else if (pullView.b() == PullToRefreshBase.Mode.PULL_FROM_END) {
+        } else if (pullView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             fragment.loadPage(fragment.cityName, 1, false);
         }
     }

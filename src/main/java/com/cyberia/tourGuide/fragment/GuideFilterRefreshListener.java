@@ -16,7 +16,7 @@ class GuideFilterRefreshListener implements PullToRefreshBase.OnRefreshListener<
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // A pull from the start resets the list without fetching; a pull from the end loads the
         // next page.
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.loadingProgress.setVisibility(View.VISIBLE);
             fragment.guiderList.setVisibility(View.GONE);
             fragment.resetList();

@@ -86,12 +86,12 @@ public class GuideFilterResultFragment extends BaseFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.b.a(pageName);
+        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
-        com.umeng.analytics.b.b(pageName);
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
         super.onPause();
     }
 
@@ -192,13 +192,13 @@ public class GuideFilterResultFragment extends BaseFragment implements View.OnCl
             guiderLoader.load(this, 1, false);
         } else {
             ToastUtils.showToast(getActivity(), getResources().getString(R.string.no_more_data));
-            pullToRefresh.m();
+            pullToRefresh.onRefreshComplete();
         }
     }
 
     @Override
     public void onSuccess(GuiderModelPage result, int actionId) {
-        pullToRefresh.m();
+        pullToRefresh.onRefreshComplete();
         // The total is inserted into HTML as a highlighted font span. This needs result.pagination
         // to be non-null.
         String count = getResources().getString(R.string.all_hint1) + "<font color=\"#49c6d8\">" +
@@ -209,7 +209,7 @@ public class GuideFilterResultFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onError(int actionId, VolleyError error) {
-        pullToRefresh.m();
+        pullToRefresh.onRefreshComplete();
         loadingProgress.setVisibility(View.GONE);
         // On error the list stays visible so rows already loaded remain usable.
         guiderList.setVisibility(View.VISIBLE);

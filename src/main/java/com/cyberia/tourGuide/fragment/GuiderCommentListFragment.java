@@ -236,12 +236,12 @@ public class GuiderCommentListFragment extends BaseFragment implements
 			}
 		}
 		// Ends the pull-to-refresh indicator on every result, including null.
-		refreshView.m();
+		refreshView.onRefreshComplete();
 	}
 
 	@Override
 	public void onDataError(int respondSource, VolleyError error) {
-		refreshView.m();
+		refreshView.onRefreshComplete();
 		loadingView.setVisibility(View.GONE);
 		recyclerView.setVisibility(View.VISIBLE);
 		TourUtils.handleVolleyError(getActivity(), error);

@@ -17,7 +17,7 @@ class GuiderDetailErrorListener implements com.android.volley.Response.ErrorList
                 "Error loading scenic details from %s", requestUrl);
         // The reload view hides the list, and tapping it runs loadData again.
         fragment.showErrorView();
-        fragment.pullToRefresh.m();
+        fragment.pullToRefresh.onRefreshComplete();
         TourUtils.handleVolleyError(fragment.getActivity(),
                 error);
     }

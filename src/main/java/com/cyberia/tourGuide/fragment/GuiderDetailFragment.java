@@ -105,7 +105,7 @@ public class GuiderDetailFragment extends BaseFragment implements View.OnClickLi
 		Map<String, String> values = new HashMap<String, String>();
 		values.put("rId", "" + guiderDetail.id);
 		values.put("name", "" + guiderDetail.name);
-		com.umeng.analytics.b.a(getActivity(), "home_guidenearby_id", values, 12000);
+		com.umeng.analytics.MobclickAgent.onEventValue(getActivity(), "home_guidenearby_id", values, 12000);
 	}
 
 	@Override
@@ -123,11 +123,11 @@ public class GuiderDetailFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.b.a(pageName);
+		com.umeng.analytics.MobclickAgent.onPageStart(pageName);
 	}
 	 @Override
      public void onPause() {
-         com.umeng.analytics.b.b(pageName);
+         com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
          super.onPause();
      }
 	 @Override

@@ -15,7 +15,7 @@ class GuiderDetailRefreshListener implements PullToRefreshBase.OnRefreshListener
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Reload only on a pull from the top. loadData disables pull mode, so further pulls stop
         // after the first reload.
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.loadData();
         }
     }

@@ -20,7 +20,7 @@ class GuiderDetailResponseListener implements com.android.volley.Response.Listen
     public void showDetail(GuiderDetailModle result) {
 
         // The refresh is ended first so the pull indicator stops even if a later step throws.
-        fragment.pullToRefresh.m();
+        fragment.pullToRefresh.onRefreshComplete();
         fragment.adapter.setHeader(result);
         fragment.guiderDetail = result;
         TourUtils.normalizeGuiderServiceDates(fragment.guiderDetail);

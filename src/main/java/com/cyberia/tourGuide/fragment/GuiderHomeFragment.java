@@ -251,7 +251,7 @@ public class GuiderHomeFragment extends ScenicServiceFragment implements View.On
     @Override
     public void onSuccess(GuiderRouteModel.TripList data, int offset) {
         // Called before showRoutes so the refresh indicator stops even if the data is null.
-        pullToRefreshView.m();
+        pullToRefreshView.onRefreshComplete();
         showRoutes(data);
         hideLoading();
     }
@@ -274,7 +274,7 @@ public class GuiderHomeFragment extends ScenicServiceFragment implements View.On
     @Override
     public void onError(int offset, VolleyError error) {
         Logger.warn("Error loading scenic details comment for %d", mCityId);
-        pullToRefreshView.m();
+        pullToRefreshView.onRefreshComplete();
         pullToRefreshView.setVisibility(View.VISIBLE);
         // adapter is set in onCreateView, so during normal use the reload view stays hidden and
         // only the loading view is cleared.

@@ -88,12 +88,12 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.b.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 	@Override
 	public void onPause() {
-		com.umeng.analytics.b.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 		super.onPause();
 	}
 
@@ -223,7 +223,7 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 	public void onDataLoaded(GuiderModel.Page guiderModelPage, int type) {
 
 		// Ends the pull-to-refresh animation before the list is updated.
-		mPullToRefresh.m();
+		mPullToRefresh.onRefreshComplete();
 
 		showGuiders(guiderModelPage);
 	}
@@ -231,7 +231,7 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public void onLoadError(int type, VolleyError error) {
 		// The list is shown again even on failure so earlier pages stay visible.
-		mPullToRefresh.m();
+		mPullToRefresh.onRefreshComplete();
 		mLoadingProgress.setVisibility(View.GONE);
 		mRecyclerView.setVisibility(View.VISIBLE);
 		TourUtils.handleVolleyError(getActivity(), error);

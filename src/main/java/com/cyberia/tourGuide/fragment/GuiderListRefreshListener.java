@@ -15,7 +15,7 @@ class GuiderListRefreshListener implements PullToRefreshBase.OnRefreshListener<R
         this.fragment = fragment;
     }
     @Override public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.refreshGuiders();
         } else {
             fragment.loadNearGuiders(fragment.getResources().getString(R.string.home_defaulst_city),

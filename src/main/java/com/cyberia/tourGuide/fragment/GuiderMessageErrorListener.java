@@ -2,6 +2,7 @@ package com.cyberia.tourGuide.fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cyberia.tourGuide.data.ResponseError;
 import com.cyberia.tourGuide.util.TourUtils;
 
 /**
@@ -15,7 +16,7 @@ class GuiderMessageErrorListener implements Response.ErrorListener {
     }
     @Override public void onErrorResponse(VolleyError error) {
         fragment.dismissLoading();
-        final String msg = error.b();
+        final String msg = ResponseError.messageOf(error);
         fragment.showTips(msg);
         TourUtils.handleVolleyError(fragment.getActivity(), error);
     }

@@ -14,7 +14,7 @@ class GuiderMessageRefreshListener implements PullToRefreshBase.OnRefreshListene
         this.fragment = fragment;
     }
     @Override public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.refresh();
         } else {
             if (fragment.loader != null) {

@@ -26,7 +26,7 @@ import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.model.GuiderRouteModel;
 import com.cyberia.tourGuide.model.OrderDetail;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.OrderResponse;
 import com.cyberia.tourGuide.util.FontManager;
 import com.cyberia.tourGuide.util.Logger;
 import com.cyberia.tourGuide.util.TourUtils;
@@ -299,7 +299,7 @@ public class GuiderOrderDetailFragment extends BaseFragment implements View.OnCl
         RequestManager.getInstance().sendMethodRequest(
                 1,
                 url,
-                PlaceholderModel.class,
+                OrderResponse.class,
                 null,
                 new OrderDetailCompleteListener(this),
                 new OrderDetailErrorListener(this),
@@ -318,7 +318,7 @@ public class GuiderOrderDetailFragment extends BaseFragment implements View.OnCl
         RequestManager.getInstance().sendMethodRequest(
                 1,
                 url,
-                PlaceholderModel.class,
+                OrderResponse.class,
                 null,
                 new OrderDetailAcceptListener(this),
                 new OrderDetailAcceptErrorListener(this),

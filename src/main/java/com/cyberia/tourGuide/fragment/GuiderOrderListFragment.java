@@ -172,8 +172,8 @@ public class GuiderOrderListFragment extends BaseFragment implements View.OnClic
 		}
 		orders.removeAll(passedList);
 		// Both branches rebuild the adapter. The first one also calls m() on the refresh view.
-		if (refreshView.k()) {
-			refreshView.m();
+		if (refreshView.isRefreshing()) {
+			refreshView.onRefreshComplete();
 			refreshAdapter();
 		} else {
 			refreshAdapter();
@@ -183,8 +183,8 @@ public class GuiderOrderListFragment extends BaseFragment implements View.OnClic
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		showOnly(reloadView);
-		if (refreshView.k()) {
-			refreshView.m();
+		if (refreshView.isRefreshing()) {
+			refreshView.onRefreshComplete();
 		}
 	}
 

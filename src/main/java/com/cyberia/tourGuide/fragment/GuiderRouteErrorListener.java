@@ -14,7 +14,7 @@ class GuiderRouteErrorListener implements com.android.volley.Response.ErrorListe
     public void onErrorResponse(VolleyError error) {
         Logger.e(error,
                 "Error loading scenic details from %s", requestUrl);
-        fragment.pullToRefresh.m();
+        fragment.pullToRefresh.onRefreshComplete();
     }
 
 }

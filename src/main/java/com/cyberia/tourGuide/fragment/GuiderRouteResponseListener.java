@@ -20,7 +20,7 @@ class GuiderRouteResponseListener implements com.android.volley.Response.Listene
      */
     public void showRoutes(GuiderRouteModel.TripList result) {
 
-        fragment.pullToRefresh.m();
+        fragment.pullToRefresh.onRefreshComplete();
         fragment.loadingProgress.setVisibility(View.GONE);
         if (result != null) {
             if (result.pagination != null

@@ -21,7 +21,7 @@ class HomeBannerErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         Logger.error(volleyerror, "Error loading scenic details from %s", url);
-        fragment.pullToRefreshView.m();
+        fragment.pullToRefreshView.onRefreshComplete();
         TourUtils.handleVolleyError(fragment.getActivity(), volleyerror);
     }
 }

@@ -24,7 +24,7 @@ class HomeBannerResponseListener  implements Response.Listener {
 
     public void showBanner(HomeBanner.BannerList model) {
         // Stops the refresh indicator before updating the header.
-        this.fragment.pullToRefreshView.m();
+        this.fragment.pullToRefreshView.onRefreshComplete();
         Logger.warn("loadHomeBanner, ScenicDetails=%s,mAdapter.size=%d", model, this.fragment.adapter.getDataItems().size());
         this.fragment.adapter.setHeader(model);
         this.fragment.adapter.setLocation(this.fragment.cityLocation);

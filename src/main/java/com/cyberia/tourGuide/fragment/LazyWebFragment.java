@@ -33,7 +33,7 @@ public class LazyWebFragment extends LazyLoadFragment implements View.OnClickLis
     @InjectView(R.id.loading_progress)
     CircularProgressBar mLoadingView;
 
-    com.android.volley.toolbox.ac request;
+    com.android.volley.toolbox.StringRequest request;
     private WebViewClient webViewClient;
     private WebChromeClient webChromeClient;
     protected boolean loaded;

@@ -171,7 +171,7 @@ public class LocalPeopleFragment extends BasePullToRefreshListFragment implement
                 showView(ShowView.EMPTY_VIEW);
             }
         }
-        mPullView.m();
+        mPullView.onRefreshComplete();
         mLoadingPb.setVisibility(View.GONE);
     }
 

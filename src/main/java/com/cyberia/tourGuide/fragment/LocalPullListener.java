@@ -20,10 +20,10 @@ class LocalPullListener implements PullToRefreshBase.OnRefreshListener<RecyclerV
 
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        if (pullView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (pullView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.loadRoutes(fragment.cityName);
 
-        } else if (pullView.b() == PullToRefreshBase.Mode.PULL_FROM_END) {
+        } else if (pullView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             fragment.loadRoutes(fragment.cityName);
         }
     }

@@ -16,9 +16,9 @@ class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener<Re
 
 	@Override
 	public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-		// Reloads only when i() on the fragment's refresh view is true. Otherwise the gesture does
+		// Reloads only when isPullToRefreshEnabled() on the fragment's refresh view is true. Otherwise the gesture does
 		// nothing.
-		if (fragment.refreshView.i()) {
+		if (fragment.refreshView.isPullToRefreshEnabled()) {
 			fragment.loadOrders();
 		}
 	}

@@ -14,7 +14,7 @@ class PickedRoutePullListener implements PullToRefreshBase.OnRefreshListener<Rec
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // A pull from the start reloads with mode 2; anything else pages with mode 1.
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             PickedRouteListFragment.accessRequestRoutes(fragment, 2);
         } else {
             PickedRouteListFragment.accessRequestRoutes(fragment, 1);

@@ -20,7 +20,7 @@ class RouteCommentPullListener implements PullToRefreshBase.OnRefreshListener<Re
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // A pull from the end pages forward only while the loader reports more pages; otherwise it
         // toasts and stops the spinner by hand.
-        if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_END) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             // Relies on dataLoader already existing, which means at least one loadPage call must
             // have happened before the first pull from the end.
             if (!fragment.dataLoader.getPage().hasMore()) {

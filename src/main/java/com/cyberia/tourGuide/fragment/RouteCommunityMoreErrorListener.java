@@ -16,7 +16,7 @@ class RouteCommunityMoreErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		routeFragment.refreshview.m();
+		routeFragment.refreshview.onRefreshComplete();
 		Log.i("RouteCommunity", "error");
 		ToastUtils.showToast(routeFragment.getActivity(), routeFragment.getActivity().getResources().getString(R.string.route_loading_error));
 	}

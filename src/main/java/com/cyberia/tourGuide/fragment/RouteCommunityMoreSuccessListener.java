@@ -19,7 +19,7 @@ class RouteCommunityMoreSuccessListener implements Response.Listener<CommunityRo
 	
 	public void showRouteList(CommunityRouteResponse response) {
 		Log.i("RouteCommunity", "success");
-		routeFragment.refreshview.m();
+		routeFragment.refreshview.onRefreshComplete();
 		routeFragment.adapter.updateRoutes(response.list);
 	}
 

@@ -17,7 +17,7 @@ class RouteCommunityMyErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		routeFragment.refreshview.m();
+		routeFragment.refreshview.onRefreshComplete();
 		Log.i("RouteCommunity", "error");
 		ToastUtils.showToast(routeFragment.getActivity(), routeFragment.getActivity().getResources().getString(R.string.route_loading_error));
 	}

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RouteCommunityMyRouteRefreshListener implements PullToRefreshBase.d<RecyclerView> {
+class RouteCommunityMyRouteRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 	final RouteCommunityMyRouteFragment myRouteFragment;
 
 	RouteCommunityMyRouteRefreshListener(RouteCommunityMyRouteFragment myRouteFragment) {
@@ -12,12 +12,12 @@ class RouteCommunityMyRouteRefreshListener implements PullToRefreshBase.d<Recycl
 	}
 
 	@Override
-	public void a(PullToRefreshBase<RecyclerView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 		myRouteFragment.loadRoutes(myRouteFragment.pagination.getMap());
 	}
 
 	@Override
-	public void b(PullToRefreshBase<RecyclerView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 	}
 
 }

@@ -21,7 +21,7 @@ class RouteCommunityMySuccessListener implements Response.Listener<CommunityRout
 	
 	public void showRouteList(CommunityRouteResponse response) {
 		Log.i("RouteCommunity", "success");
-		routeFragment.refreshview.m();
+		routeFragment.refreshview.onRefreshComplete();
 		routeFragment.adapter.updateRoutes(response.list);
 	}
 

@@ -189,13 +189,13 @@ public class RouteListFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onSuccess(TimeSlotList response, int requestType) {
-		pullRefreshView.m();
+		pullRefreshView.onRefreshComplete();
 		showRoutes(response);
 	}
 
 	@Override
 	public void onError(int requestType, VolleyError error) {
-		pullRefreshView.m();
+		pullRefreshView.onRefreshComplete();
 		loadingView.setVisibility(View.GONE);
 		recyclerView.setVisibility(View.VISIBLE);
 		TourUtils.handleVolleyError(getActivity(), error);

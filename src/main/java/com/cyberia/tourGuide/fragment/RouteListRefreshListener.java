@@ -18,7 +18,7 @@ class RouteListRefreshListener implements PullToRefreshBase.OnRefreshListener<Re
 	@Override
 	public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 		// Pulling from the start reloads from the first page. Any other mode loads the next page.
-		if (refreshView.b() == PullToRefreshBase.Mode.PULL_FROM_START) {// pull to refresh
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {// pull to refresh
 			fragment.loadMyRoutes(fragment.getResources().getString(R.string.home_defaulst_city), true);
 		} else { // pull to load more
 			fragment.loadMyRoutes(fragment.getResources().getString(R.string.home_defaulst_city), false);

@@ -85,12 +85,12 @@ public class VisitorOrderListFragment extends BaseFragment implements OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.b.a(pageName);
+		com.umeng.analytics.MobclickAgent.onPageStart(pageName);
 	}
 
 	@Override
 	public void onPause() {
-		com.umeng.analytics.b.b(pageName);
+		com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
 		super.onPause();
 	}
 
@@ -104,7 +104,7 @@ public class VisitorOrderListFragment extends BaseFragment implements OnClickLis
 
 	private void bindDataCallbacks() {
 		showStateView(loadingView);
-		RequestManager.getInstance().getQueue().a(fragmentTag);
+		RequestManager.getInstance().getQueue().cancelAll(fragmentTag);
 	}
 
 	private void initViews() {
@@ -125,8 +125,8 @@ public class VisitorOrderListFragment extends BaseFragment implements OnClickLis
 	private void initRefreshView() {
 		
 		refreshView = (PullToRefreshRecyclerView) rootView.findViewById(R.id.pulltorefresh_twowayview);
-		refreshView.a(Mode.PULL_FROM_START);
-		refreshView.a(new VisitorOrderRefreshListener(this));
+		refreshView.setMode(Mode.PULL_FROM_START);
+		refreshView.setOnRefreshListener(new VisitorOrderRefreshListener(this));
 	}
 	
 	private void initRecyclerView(){
@@ -179,8 +179,8 @@ public class VisitorOrderListFragment extends BaseFragment implements OnClickLis
 		}
 		orders.removeAll(toRemove);
 
-		if (refreshView.k()) {
-            refreshView.m();
+		if (refreshView.isRefreshing()) {
+            refreshView.onRefreshComplete();
         }
 
 		refreshOrderList();
@@ -189,8 +189,8 @@ public class VisitorOrderListFragment extends BaseFragment implements OnClickLis
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
 		showStateView(reloadView);
-		if (refreshView.k()) {
-			refreshView.m();
+		if (refreshView.isRefreshing()) {
+			refreshView.onRefreshComplete();
 		}
 	}
 

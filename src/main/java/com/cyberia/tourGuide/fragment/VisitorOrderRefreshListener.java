@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-to-refresh listener of the order list
  *
  */
-class VisitorOrderRefreshListener implements PullToRefreshBase.c<RecyclerView> {
+class VisitorOrderRefreshListener implements PullToRefreshBase.OnRefreshListener<RecyclerView> {
 	
 	final VisitorOrderListFragment orderFragment;
 
@@ -17,9 +17,9 @@ class VisitorOrderRefreshListener implements PullToRefreshBase.c<RecyclerView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<RecyclerView> refreshView) {
+	public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 		
-		if (orderFragment.refreshView.i()) {
+		if (orderFragment.refreshView.isPullToRefreshEnabled()) {
 			orderFragment.loadOrders();
 		}
 	}

@@ -285,6 +285,10 @@ public class ImageScanner {
 		}
 	}
 
+	public static void scanFile(String filePath) {
+		compressInPlace(filePath);
+	}
+
 	/**
 	 * Reads the EXIF orientation of an image file as rotation degrees and
 	 * whether the image is mirrored.

@@ -29,6 +29,14 @@ public class ToastUtils {
 	public static void showToast(Context context, CharSequence str, int duration) {
 		Toast.makeText(context, str, duration).show();
 	}
+
+	public static void show(Context context, int resId) {
+		showToast(context, resId);
+	}
+
+	public static void show(Context context, CharSequence str) {
+		showToast(context, str);
+	}
 	
 	public static void showFormattedToast(Context context, int resId, Object... args) {
 		// The resource string is read with getString, so any styling is dropped before
@@ -70,6 +78,10 @@ public class ToastUtils {
 		toast.setDuration(duration);
 		// 显示Toast
 		toast.show();
+	}
+
+	public static void showHalfGrayToast(Context context, int duration, CharSequence content) {
+		showCustomToast(context, duration, content);
 	}
 
 }

@@ -113,6 +113,14 @@ public class TourUtils {
 		return m.find();
 	}
 	
+	public static boolean isPhoneNumber(String mobiles) {
+		return isMobileNumber(mobiles);
+	}
+
+	public static boolean isEmail(String email) {
+		return isEmailAddress(email);
+	}
+
 	public static  boolean isEmailAddress(String email) {
 
         Pattern p = Pattern
@@ -981,6 +989,10 @@ public class TourUtils {
 		return tv.getText().toString().equals("")
 				|| tv.getText().toString().trim().length() < 1;
 	}
+
+	public static boolean isEmpty(TextView tv) {
+		return isTextViewEmpty(tv);
+	}
 	
 	/**
 	 * Only null and "" are mapped to 0. Any other non-integer text, including " 5", throws
@@ -1120,7 +1132,7 @@ public class TourUtils {
 		if (!(error instanceof ResponseError)) {
 			return;
 		}
-		int code = error.c();
+		int code = ((ResponseError) error).errorCode;
         switch (code) {
         case TourUtils.ERR_USER_NOT_LOGGED_IN:
         case TourUtils.ERR_TOKEN_INVALID:
@@ -1306,6 +1318,10 @@ public class TourUtils {
 		return sports_all;
 	}
 	
+	public static ArrayList<RouteSports> toRouteSpots(Map<Integer, ArrayList<RouteSports>> map) {
+		return sortRouteSports(map);
+	}
+
 	/**
 	 * 4.456 gives "4.46" and 4.0 gives "4". A negative fraction has a negative remainder, so it
 	 * falls to "%d" and is truncated: -4.5 gives "-4". Unparseable input returns null.

@@ -87,6 +87,39 @@ public class BaseDialog2 {
             dialog.dismiss();
         }
     }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    public void setGravity(int gravity) {
+        setGravity3(gravity);
+    }
+
+    public void setDialogCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void setCancelable(boolean cancelable) {
+        setDialogCancelable(cancelable);
+    }
+
+    // The tip layouts show their text in the title view.
+    public void setTipText(String text) {
+        setTitle(text);
+    }
+
+    public void setTips(String text) {
+        setTitle(text);
+    }
+
+    public void setMessage(String text) {
+        setTitle(text);
+    }
     /**
      * 设置弹出框大小 ,全屏宽度
      */
@@ -118,5 +151,9 @@ public class BaseDialog2 {
      */
     public void setCanceledOnOutsideTouch(boolean cancelable){
         dialog.setCanceledOnTouchOutside(cancelable);
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancelable) {
+        setCanceledOnOutsideTouch(cancelable);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 日历选择的dialog
  */
-public class CalendarDialog extends DialogView implements View.OnClickListener, CalendarView.OnItemClickListener {
+public class CalendarDialog extends DialogView implements View.OnClickListener, CalendarView.OnDateSelectedListener {
 
     private TextView mTitle;
     private TextView header_Title;
@@ -67,7 +67,7 @@ public class CalendarDialog extends DialogView implements View.OnClickListener, 
         sure_btn = (Button) view.findViewById(R.id.sure);
         close_btn = (Button) view.findViewById(R.id.close);
         calendarView = (CalendarView) view.findViewById(R.id.calendar);
-        calendarView.setOnItemClickListener(this);
+        calendarView.setListener(this);
         mLeftBtn.setOnClickListener(this);
         mRightBtn.setOnClickListener(this);
         sure_btn.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class CalendarDialog extends DialogView implements View.OnClickListener, 
     public void setDates(List<GuiderServiceDate> mydates) {
         // A null list is ignored, so the calendar keeps its previous dates.
         if (mydates != null && calendarView != null) {
-            calendarView.setDates(mydates);
+            calendarView.setServiceDates(mydates);
         }
     }
     
@@ -141,7 +141,7 @@ public class CalendarDialog extends DialogView implements View.OnClickListener, 
     }
 
     @Override
-    public void OnItemClick(Date selectedStartDate, Date selectedEndDate, Date downDate, List<String> getedDates, String startTime, String endTime) {
+    public void onDateSelected(Date selectedStartDate, Date selectedEndDate, Date downDate, List<String> getedDates, String startTime, String endTime) {
         this.starDate = selectedStartDate;
         this.endDate = selectedEndDate;
         this.startTime = startTime;
@@ -167,11 +167,11 @@ public class CalendarDialog extends DialogView implements View.OnClickListener, 
                 case R.id.calendarLeft:
                     // Expects a string like 2024-05 that splits on "-" into at least year and
                     // month. Anything shorter throws ArrayIndexOutOfBounds.
-                    String[] lefts = calendarView.clickLeftMonth().split("-");
+                    String[] lefts = calendarView.prevMonth().split("-");
                     mTitle.setText(lefts[0] + "年" + lefts[1] + "月");
                     break;
                 case R.id.calendarRight:
-                    String[] rights = calendarView.clickRightMonth().split("-");
+                    String[] rights = calendarView.nextMonth().split("-");
                     mTitle.setText(rights[0] + "年" + rights[1] + "月");
                     break;
 
@@ -180,7 +180,7 @@ public class CalendarDialog extends DialogView implements View.OnClickListener, 
                         // When nothing was tapped, falls back to the calendar's current start
                         // selection. This can still be null.
                         if (downDate == null) {
-                            downDate = calendarView.getSelectedStartDate();
+                            downDate = calendarView.getStartDate();
                         }
 
                         dialogViewClick.onSureButtonClick(getedDates, downDate, startTime, endTime);
@@ -275,7 +275,7 @@ public class CalendarDialog extends DialogView implements View.OnClickListener, 
      * @param isSelectedAble
      */
     public void setBeforeTodaySelectedAble(boolean isSelectedAble) {
-        calendarView.setIsBeforeTodaySelectable(isSelectedAble);
+        calendarView.setRestrictPast(isSelectedAble);
     }
 
     /**

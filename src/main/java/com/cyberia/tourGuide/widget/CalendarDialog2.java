@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * Calendar variant that tracks edits against server dates. Taps on existing dates toggle them in
  * delDateSet, and taps on other dates toggle them in addDateSet. It depends on setDates being
- * called first, because OnItemClick loops over mOldDataFromNet and throws if it is null.
+ * called first, because onDateSelected loops over mOldDataFromNet and throws if it is null.
  */
 public class CalendarDialog2 extends CalendarDialog {
 	private List<GuiderServiceDate> mOldDataFromNet;//从网路获取的老的日期数据
@@ -39,7 +39,7 @@ public class CalendarDialog2 extends CalendarDialog {
 	}
 
 	@Override
-	public void OnItemClick(Date selectedStartDate, Date selectedEndDate,
+	public void onDateSelected(Date selectedStartDate, Date selectedEndDate,
 			Date downDate, List<String> getedDates, String startTime,
 			String endTime) {
 		/**
@@ -83,11 +83,11 @@ public class CalendarDialog2 extends CalendarDialog {
 				dismissDialog();
 				break;
 			case R.id.calendarLeft:
-				String[] lefts = getCalendarView().clickLeftMonth().split("-");
+				String[] lefts = getCalendarView().prevMonth().split("-");
 				super.getmTitle().setText(lefts[0]+"年"+lefts[1]+"月");
 				break;
 			case R.id.calendarRight:
-				String[] rights = getCalendarView().clickRightMonth().split("-");
+				String[] rights = getCalendarView().nextMonth().split("-");
 				super.getmTitle().setText(rights[0]+"年"+rights[1]+"月");
 				break;
 

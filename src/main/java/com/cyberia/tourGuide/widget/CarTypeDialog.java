@@ -94,6 +94,10 @@ public class CarTypeDialog implements View.OnClickListener {
         }
     }
 
+    public void display() {
+        show();
+    }
+
     /**
      * 关闭弹窗
      */
@@ -106,6 +110,10 @@ public class CarTypeDialog implements View.OnClickListener {
     //region 接口回调
     public void setListener(CarTypeListener listener) {
         this.listener = listener;
+    }
+
+    public void setItemListener(CarTypeListener listener) {
+        setListener(listener);
     }
 
     public interface CarTypeListener{

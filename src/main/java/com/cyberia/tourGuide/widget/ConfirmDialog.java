@@ -78,6 +78,22 @@ public class ConfirmDialog extends BaseDialog2 implements View.OnClickListener {
         titleView.setText(title);
     }
 
+    public void setTitle(int resId) {
+        setTitleRes(resId);
+    }
+
+    public void setMessage(String message) {
+        setContent(message);
+    }
+
+    public void setMessage(int messageResId) {
+        setContentRes(messageResId);
+    }
+
+    public void inflateContent(int messageResId) {
+        setContentRes(messageResId);
+    }
+
     @Override
     public void onClick(View v) {
         // When a tap is debounced, the dialog also stays open.
@@ -106,6 +122,8 @@ public class ConfirmDialog extends BaseDialog2 implements View.OnClickListener {
     public TextView getContentView() {return contentView2;}
     public TextView getLeftButton() {return leftButton;}
     public TextView getRightButton() {return rightButton;}
+    public TextView getCancelButton() {return leftButton;}
+    public TextView getConfirmButton() {return rightButton;}
     /**
      * Hiding the right button with GONE leaves a single-button dialog.
      */
@@ -118,10 +136,34 @@ public class ConfirmDialog extends BaseDialog2 implements View.OnClickListener {
         this.listener = listener;
     }
 
+    public void setOnConfirmListener(ConfirmListener listener) {
+        setListener(listener);
+    }
+
+    // The left button answers onLeftClick, the right one onRightClick.
+    public void setListener(final Callback callback) {
+        setListener(new ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                callback.onRightClick();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onLeftClick();
+            }
+        });
+    }
+
     //region 确认回调接口
     public interface ConfirmListener {
         void onConfirm();
         void onCancel();
+    }
+
+    public interface Callback {
+        void onLeftClick();
+        void onRightClick();
     }
     //endregion
 }

@@ -112,6 +112,10 @@ public class GuiderDateDialog extends BaseDialog2 implements View.OnClickListene
             calendarView.setMode(mode);
     }
 
+    public void inflateContent(int mode) {
+        setCalendarMode(mode);
+    }
+
     @Override
     public void onDateSelected(Date start, Date end, Date selected, List<String> dateList, String selectRange, String selectTime) {
         this.startDate = start;

@@ -14,7 +14,7 @@ class NoPaddingItemClickListener implements View.OnClickListener {
         if (view.listener != null) {
             // Reports the clicked child's position, which relies on child ids being assigned as
             // baseId plus index.
-            view.listener.onIndexChange(v.getId() - view.baseId);
+            view.listener.onIndexChanged(v.getId() - view.baseId);
         }
     }
 }

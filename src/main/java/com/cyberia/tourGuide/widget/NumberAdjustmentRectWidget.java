@@ -104,6 +104,11 @@ public class NumberAdjustmentRectWidget extends LinearLayout implements View.OnC
 	{
 		priceTv.addTextChangedListener(new ValueTextWatcher(listener));
 	}
+
+	public void setOnValueChangedListener(OnValueChangedListener listener)
+	{
+		setValueListener(listener);
+	}
 	
 	public void setPrice(double v)
 	{

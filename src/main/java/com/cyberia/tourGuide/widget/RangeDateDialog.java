@@ -104,12 +104,33 @@ public class RangeDateDialog extends GuiderDateDialog {
         this.serviceDates = serviceDates;
     }
 
+    public void setServiceData(List<GuiderServiceDate> serviceDates) {
+        setServiceDates(serviceDates);
+    }
+
     @Override
     public void show() {
         // Each showing starts with an empty selection.
+        resetSelection();
+        super.show();
+    }
+
+    public void resetSelection() {
         if (selectedTimes != null) selectedTimes.clear();
         if (selectedDates != null) selectedDates.clear();
-        super.show();
+    }
+
+    // Single mode lets one service date be picked; otherwise days are toggled month-wide.
+    public void setSingleMode(boolean single) {
+        setCalendarMode(single ? CalendarView.MODE_SINGLE : CalendarView.MODE_MONTH);
+    }
+
+    public void setPickMode(int mode) {
+        setCalendarMode(mode);
+    }
+
+    public void setEditable(boolean editable) {
+        setCalendarEnabled(editable);
     }
 
     public void setListener(RangeSelectListener listener) {

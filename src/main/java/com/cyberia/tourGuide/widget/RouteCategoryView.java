@@ -59,10 +59,30 @@ public class RouteCategoryView extends LinearLayout
 	{
 		loader.displayImage(url, iconIv, options);
 	}
+
+	public void bindIcon(ImageLoader loader, String url, DisplayImageOptions options)
+	{
+		loadIcon(loader, url, options);
+	}
+
+	public void setIcon(ImageLoader loader, String url, DisplayImageOptions options)
+	{
+		loadIcon(loader, url, options);
+	}
 	
 	public void setName(CharSequence text)
 	{
 		tvName.setText(text);
+	}
+
+	public void setTitle(CharSequence text)
+	{
+		setName(text);
+	}
+
+	public void setText(CharSequence text)
+	{
+		setName(text);
 	}
 
 }

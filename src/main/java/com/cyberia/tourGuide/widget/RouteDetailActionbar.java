@@ -136,6 +136,11 @@ public class RouteDetailActionbar extends RelativeLayout implements View.OnClick
 	{
 		this.actionListener = listener;
 	}
+
+	public void setOnActionListener(OnActionListener listener)
+	{
+		setActionListener(listener);
+	}
 	
 	/**
 	 * Counts above 999 show the more_than_999 string, so 1000 is never shown as a number.

@@ -14,7 +14,7 @@ import com.cyberia.tourGuide.util.FontManager;
 
 import java.util.List;
 
-public class SinglePickerDialog implements View.OnClickListener, PickerView.OnValueChangeListener {
+public class SinglePickerDialog implements ValuePicker, View.OnClickListener, PickerView.OnValueChangeListener {
     
     private BaseDialog2 dialog;
     private Context context;
@@ -27,7 +27,6 @@ public class SinglePickerDialog implements View.OnClickListener, PickerView.OnVa
     private TextView titleView;
     
     private OnSelectListener selectListener;
-	private OnPickedListener pickedListener;
     
     public SinglePickerDialog(Context context, List<String> items, float fontSize, int layoutHeight) {
         this.context = context;
@@ -102,15 +101,7 @@ public class SinglePickerDialog implements View.OnClickListener, PickerView.OnVa
     	this.selectListener = selectListener;
     }
     
-    private void setOnPickedListener(OnPickedListener pickedListener){
-    	this.pickedListener = pickedListener;
-    }
-    
-    public interface OnSelectListener{
-    	void onSelect(String value, int index);
-    }
-
-    public interface OnPickedListener{
-    	void onPicked(String value, int index);
+    public void setOnPickedListener(OnSelectListener pickedListener){
+    	setOnSelectListener(pickedListener);
     }
 }

@@ -27,11 +27,7 @@ import java.util.List;
  * Bottom-sheet style picker over a list of names (business circles, languages, cities) or Spots
  * entries; the type passed to the constructor picks the source list, the title and the row layout.
  */
-public class SpotSelectDialog extends Dialog {
-	public static interface SelectListener {
-		public void onNamesSelected(ArrayList<String> names);
-		public void onItemSelected(int index);
-	}
+public class SpotSelectDialog extends Dialog implements SelectDialog {
 	/**
 	 * Type codes compared against the public type field; values outside 0..3 get no title and an
 	 * empty list.

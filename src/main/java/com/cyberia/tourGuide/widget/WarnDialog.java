@@ -12,7 +12,7 @@ import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.util.DisplayUtils;
 import com.cyberia.tourGuide.util.FontManager;
 
-public class WarnDialog implements View.OnClickListener{
+public class WarnDialog implements ActionDialog, View.OnClickListener{
 	public static final int WRAP_CONTENT = ViewGroup.LayoutParams.WRAP_CONTENT;
 	public static final int MATCH_PARENT = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -65,6 +65,10 @@ public class WarnDialog implements View.OnClickListener{
 	public void setTitle(CharSequence title){
 		titleView.setText(title);
 	}
+
+	public void setMessage(String message){
+		setTitle(message);
+	}
 	
 	public void setOnConfirmListener(OnConfirmListener listener){
 		this.listener = listener;
@@ -80,10 +84,6 @@ public class WarnDialog implements View.OnClickListener{
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-	}
-	
-	public interface OnConfirmListener{
-		void onConfirm();
 	}
 	
 }

@@ -11,7 +11,7 @@ import com.cyberia.tourGuide.util.TypeFaceHelper;
 
 import java.util.List;
 
-public class WheelPickerDialog implements PickerView.onSelectListener, View.OnClickListener {
+public class WheelPickerDialog implements PickerView.OnValueChangeListener, View.OnClickListener {
 
 	private TextView titleTv;
 
@@ -54,7 +54,7 @@ public class WheelPickerDialog implements PickerView.onSelectListener, View.OnCl
 
 		genderPv.setData(mDatas);
 
-		genderPv.setOnSelectListener(this);
+		genderPv.setOnValueChangeListener(this);
 
 		mDialog = new DialogView(mContext, dialogView);
 		mDialog.setGravity(Gravity.BOTTOM);
@@ -72,7 +72,7 @@ public class WheelPickerDialog implements PickerView.onSelectListener, View.OnCl
 	 * index.
 	 */
 	@Override
-	public void onSelect(View view, String text) {
+	public void onValueChanged(View view, String text) {
 		gender = text;
 		for (int i = 0; i < tempDatas.length; i++) {
 			if (text.equals(tempDatas[i])) {

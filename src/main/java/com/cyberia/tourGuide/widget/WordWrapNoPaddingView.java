@@ -61,7 +61,7 @@ public class WordWrapNoPaddingView extends ViewGroup {
             itemTop = row * (childHeight + ITEM_SPACING);
             child.layout(itemLeft - childWidth - ITEM_SPACING, itemTop - childHeight, itemLeft - ITEM_SPACING, itemTop);
 
-            child.setOnClickListener(new NoPaddingTagClickListener(this));
+            child.setOnClickListener(new NoPaddingItemClickListener(this));
 
             // stop laying out once the row limit is exceeded
             if (row > maxRows && !overflowed) {
@@ -137,6 +137,14 @@ public class WordWrapNoPaddingView extends ViewGroup {
                 addView(textView);
             }
         }
+    }
+
+    public void addChildTagView(List<String> tags, int m, Context context) {
+        addTags(tags, m, context);
+    }
+
+    public void setTags(List<String> tags, int m, Context context) {
+        addTags(tags, m, context);
     }
 
     WordWrapNoPaddingViewListener listener;

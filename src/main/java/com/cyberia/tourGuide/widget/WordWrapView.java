@@ -51,7 +51,7 @@ public class WordWrapView extends ViewGroup {
             itemTop = row * (childHeight + ITEM_SPACING);
             child.layout(itemLeft - childWidth -  ITEM_SPACING, itemTop - childHeight, itemLeft - ITEM_SPACING, itemTop);
 
-            child.setOnClickListener(new TagClickListener(this));
+            child.setOnClickListener(new WordWrapItemClickListener(this));
 
             // stop laying out once the row limit is exceeded
             if (row > maxRows && !overflowed) {

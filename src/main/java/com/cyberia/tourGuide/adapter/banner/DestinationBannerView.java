@@ -40,7 +40,8 @@ public class DestinationBannerView {
         if (destination == null) {
             holder.image.setImageResource(R.drawable.bg_banner_hint);
         } else {
-            holder.image.a(R.drawable.bg_banner_hint).b(R.drawable.bg_banner_hint);
+            holder.image.setDefaultImageResId(R.drawable.bg_banner_hint);
+            holder.image.setErrorImageResId(R.drawable.bg_banner_hint);
             holder.image.setImageUrl(destination.imageUrl, RequestManager.getInstance().getImageLoader());
             // The title is the same fixed text for every destination.
             holder.title.setText("值得去的地方");

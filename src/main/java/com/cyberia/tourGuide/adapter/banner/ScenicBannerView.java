@@ -37,7 +37,8 @@ public class ScenicBannerView
 			// Without an image URL, no load and no click listener are attached, but the title is
 			// still set.
 			if (scenic.image != null) {
-				holder.image.a(R.drawable.bg_banner_hint).b(R.drawable.bg_banner_hint);
+				holder.image.setDefaultImageResId(R.drawable.bg_banner_hint);
+				holder.image.setErrorImageResId(R.drawable.bg_banner_hint);
 				holder.image.setImageUrl(scenic.image, RequestManager.getInstance().getImageLoader());
 				holder.image.setOnClickListener(new ScenicClickListener(listener, scenic));
 			}

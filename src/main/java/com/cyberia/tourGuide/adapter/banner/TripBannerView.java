@@ -40,7 +40,8 @@ public class TripBannerView {
         if (trip == null) {
             holder.image.setImageResource(R.drawable.bg_banner_hint);
         } else {
-            holder.image.a(R.drawable.bg_banner_hint).b(R.drawable.bg_banner_hint);
+            holder.image.setDefaultImageResId(R.drawable.bg_banner_hint);
+            holder.image.setErrorImageResId(R.drawable.bg_banner_hint);
             holder.image.setImageUrl(trip.coverImage, RequestManager.getInstance().getImageLoader());
             holder.title.setText(trip.title);
             holder.image.setOnClickListener(new TripClickListener(listener, trip));

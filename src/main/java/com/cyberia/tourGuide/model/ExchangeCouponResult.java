@@ -1,0 +1,23 @@
+package com.cyberia.tourGuide.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilt from a Parcel by ExchangeCouponResultCreator; no caller reads a field of it, so it carries none.
+ */
+public class ExchangeCouponResult implements Parcelable {
+    public static final Parcelable.Creator<ExchangeCouponResult> CREATOR = new ExchangeCouponResultCreator();
+
+    ExchangeCouponResult(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyberia.tourGuide.util;
+
+import android.content.Context;
+
+/**
+ * DisplayUtils' conversions under the names some screens use, and the status bar height.
+ */
+public class ScreenUtils {
+
+    public static int dpToPx(Context context, float dp) {
+        return DisplayUtils.dpToPx(context, dp);
+    }
+
+    public static int dpToPxInt(Context context, float dp) {
+        return DisplayUtils.dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return DisplayUtils.getScreenWidth(context);
+    }
+
+    /** The height of the system status bar in pixels, 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyberia.tourGuide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.data.RequestManager;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * The backend stand-in for tests: one per test sandbox, answering from stubs/api, with the system
+ * property tourguide.server pointing at it (set before ServerAPI is first used).
+ */
+public final class TestServer {
+
+    private static BackendServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts the stand-in if needed, forgets earlier tests' answers and requests, and returns it. */
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            server = BackendServer.start(new File("stubs/api"));
+        }
+        System.setProperty("tourguide.server", server.baseUrl());
+        server.reset();
+        return server;
+    }
+
+    /** start(), plus the network layer set up on context as the Application does it. */
+    public static BackendServer start(Context context) {
+        BackendServer started = start();
+        RequestManager.init(context);
+        return started;
+    }
+
+    /** Runs the main looper until done answers true; fails after ten seconds. */
+    public static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper for the given time, for answers that must not come. */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

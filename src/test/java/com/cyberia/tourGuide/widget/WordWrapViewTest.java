@@ -1,0 +1,53 @@
+package com.cyberia.tourGuide.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WordWrapViewTest {
+
+    @Test
+    public void aTagThatDoesNotFitTheRowStartsTheNextRowAndReportsItsIndex() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        WordWrapView tags = new WordWrapView(activity);
+        for (int i = 0; i < 4; i++) {
+            View tag = new View(activity);
+            tag.setMinimumWidth(100);
+            tag.setMinimumHeight(40);
+            tags.addView(tag);
+        }
+        final List<Integer> picked = new ArrayList<Integer>();
+        tags.setOnIndexChangeListener(new WordWrapView.WordWrapViewListener() {
+            @Override
+            public void onIndexChanged(int index) {
+                picked.add(index);
+            }
+        });
+
+        // 400 px leave 370 for tags: three tags of 100 with their spacing fit, the fourth wraps.
+        tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
+
+        View first = tags.getChildAt(0);
+        View third = tags.getChildAt(2);
+        View fourth = tags.getChildAt(3);
+        assertEquals(first.getTop(), third.getTop());
+        assertEquals(first.getLeft(), fourth.getLeft());
+        assertEquals(first.getBottom() + 15, fourth.getTop());
+        assertEquals(2 * (40 + 15), tags.getMeasuredHeight());
+
+        fourth.performClick();
+        assertEquals(3, (int) picked.get(0));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for EaseUI's EaseNotifier: the in-memory chat receives nothing, so it never notifies.
+package com.hyphenate.easeui.model;
+
+public class EaseNotifier {
+
+    public interface EaseNotificationInfoProvider {
+    }
+
+    private EaseNotificationInfoProvider notificationInfoProvider;
+
+    public void setNotificationInfoProvider(EaseNotificationInfoProvider provider) {
+        notificationInfoProvider = provider;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Umeng social SDK's platform names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ, WEIXIN, WEIXIN_CIRCLE, SINA
+}
