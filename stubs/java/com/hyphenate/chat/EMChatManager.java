@@ -30,6 +30,18 @@ public class EMChatManager {
         return conversations.get(username);
     }
 
+    /** The stored message with the id, or null. */
+    public EMMessage getMessage(String messageId) {
+        for (EMConversation conversation : conversations.values()) {
+            for (EMMessage message : conversation.getAllMessages()) {
+                if (message.getMsgId().equals(messageId)) {
+                    return message;
+                }
+            }
+        }
+        return null;
+    }
+
     public List<EMConversation> getAllConversations() {
         return new ArrayList<EMConversation>(conversations.values());
     }

@@ -339,7 +339,7 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
      * queue is empty. A missing file is skipped by recursing straight to the next one, so it adds
      * no URL.
      */
-    private void uploadNextImage(String uploadToken) {
+    void uploadNextImage(String uploadToken) {
         if (pendingImages.isEmpty()) {
             postRoute();
         } else {
@@ -389,7 +389,7 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
                 requestTag, true);
     }
 
-    private void onPostSuccess(ArrayList<MyImage> images) {
+    void onPostSuccess(ArrayList<MyImage> images) {
         loadingDialog.dismiss();
         Toast.makeText(AddRouteActivity.this, getResources().getString(R.string.new_route_success), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();

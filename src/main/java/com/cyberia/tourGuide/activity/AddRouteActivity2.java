@@ -140,8 +140,8 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 		final String url = ServerAPI.RouteDetailApi.buildUrl(routeId + "");
 		com.cyberia.tourGuide.data.RequestManager.getInstance().addGsonRequest(Request.Method.GET, url,
 				RouteDetailNew.class, null,
-				new RouteDetailResponseListener(this),
-				new RouteDetailErrorListener(this), false, mRequestTag, true);
+				new AddRouteDetailListener(this),
+				new AddRouteVolleyErrorListener(this), false, mRequestTag, true);
 
 	}
 
@@ -215,7 +215,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 		loadingDialog.getDialog()
 				.setCanceledOnTouchOutside(false);
 		loadingDialog
-				.setCallback(new PublishCancelListener(this));
+				.setListener(new AddRouteCallbackListener(this));
 
 		imageRecycler = (RecyclerView) findViewById(R.id.recyclerview);
 		GridLayoutManager linearLayoutManager = new GridLayoutManager(
@@ -426,7 +426,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 	 * This uploads the queued images one at a time. The next upload starts only from the callback
 	 * of the previous one.
 	 */
-	private void uploadImages(final String token) {
+	void uploadImages(final String token) {
 
 		final Authorizer auth = new Authorizer();
 		auth.setUploadToken(token);
@@ -554,7 +554,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 
 		detailRequest = ServerAPI.GuideAuthRequests.UploadRequests.fetchUploadToken(
 				getApplicationContext(), params, requestTag,
-				new AddRouteFlowListener(this));
+				new UploadFlowListener(this));
 
 	}
 
@@ -744,7 +744,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 		}
 	}
 
-	private void finishWithResult(
+	void finishWithResult(
 			ArrayList<MyImage> images) {
 		loadingDialog.dismiss();
 		android.widget.Toast.makeText(

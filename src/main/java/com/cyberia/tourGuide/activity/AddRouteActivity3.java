@@ -429,7 +429,7 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 	 * closes and the route is submitted. Example: with 2 spots the cursor runs -1, 0, 1, 2, then
 	 * submits.
 	 */
-	private void uploadImages(String uploadToken) {
+	void uploadImages(String uploadToken) {
 		int spotIndex = uploadIndices[0];
 		int imageIndex = uploadIndices[1];
 		int totalSpotCount = spotAdapter.getItemCount();
@@ -515,7 +515,7 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 	/**
 	 * Returns the server's image list to the caller with RESULT_OK and closes the screen.
 	 */
-	private void finishWithResult(ArrayList<MyImage> myImages) {
+	void finishWithResult(ArrayList<MyImage> myImages) {
 		publishDialog.dismiss();
 		Toast.makeText(AddRouteActivity3.this,
 				getResources().getString(R.string.new_route_success),

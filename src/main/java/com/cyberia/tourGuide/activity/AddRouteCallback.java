@@ -18,6 +18,6 @@ class AddRouteCallback implements ServerAPI.GuideAuthRequests.UploadRequests.Upl
 
   @Override public void onSuccess(String result) {
     activity.cityRequest = null;
-    activity.onPostSuccess(result);
+    activity.uploadNextImage(result);
   }
 }

@@ -19,13 +19,13 @@ class AddRouteDetailListener implements Listener<RouteDetailNew> {
     }
 
     /**
-     * Stores the response, fills the form from it, then scrolls to the final image, in that order.
+     * Stores the response, fills the form from it, then shows the form in place of the loading view, in that order.
      */
     public void applyRouteDetail(RouteDetailNew rd) {
         activity.routeDetail = rd;
         // The id is overwritten with the activity's routeId whatever the server sent back.
         activity.routeDetail.id = activity.routeId;
         activity.fillFormFromRouteDetail();
-        activity.scrollToFinalImage(activity.scrollView);
+        AddRouteActivity2.accessShowSection(activity, activity.scrollView);
     }
 }

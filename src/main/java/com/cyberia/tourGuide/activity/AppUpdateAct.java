@@ -104,7 +104,7 @@ public class AppUpdateAct extends Activity implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart() {
+    public void onStart() {
     }
 
     @Override

@@ -25,7 +25,7 @@ class CityListItemClickListener implements ItemClickSupport.OnItemSubViewClickLi
     public void onItemClick(View view, int position) {
         // Taps that come too quickly are dropped, so the result is set only once.
         if (!ClickUtils.isFastClick()) {
-            CityDiscoverPop city = ((CityDiscoverItem) activity.cityAdapter.getItems().get(position)).getPop();
+            CityDiscoverPop city = ((CityDiscoverItem) activity.cityAdapter.getCities().get(position)).getPop();
             // A row without city data only shows an unknown error toast.
             if (city == null) {
                 ToastUtils.showToast(activity.context, R.string.error_unknown);

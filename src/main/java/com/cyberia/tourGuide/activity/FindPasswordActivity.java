@@ -9,7 +9,7 @@ import com.android.volley.Request.Method;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.app.ServerAPI;
 import com.cyberia.tourGuide.data.RequestManager;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.SimpleResponse;
 import com.cyberia.tourGuide.support.ExEditText;
 import com.cyberia.tourGuide.widget.ActionBar;
 
@@ -104,8 +104,8 @@ public class FindPasswordActivity extends GuideBaseActivity implements OnClickLi
 		requestMap.put("username", inputPassword);
 		String url = ServerAPI.User.getFindPasswordUrl();
 
-		RequestManager.getInstance().request(Method.POST, url, PlaceholderModel.class, null, new PasswordSuccessListener(this),
-				new PasswordErrorListener(this), true, requestMap, null, true);
+		RequestManager.getInstance().request(Method.POST, url, SimpleResponse.class, null, new FindPasswordResponseListener(this),
+				new FindPasswordErrorListener(this), true, requestMap, null, true);
 	}
 
 }

@@ -10,11 +10,11 @@ import com.cyberia.tourGuide.model.Version;
  */
 class ForceUpdateClickListener implements View.OnClickListener {
 
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
     final Version version;
     final AlertDialog dialog;
 
-    ForceUpdateClickListener(GuideSplashActivityGuide activity1, Version version1, AlertDialog dialog1) {
+    ForceUpdateClickListener(SplashActivity activity1, Version version1, AlertDialog dialog1) {
         this.activity = activity1;
         this.version = version1;
         this.dialog = dialog1;
@@ -28,7 +28,7 @@ class ForceUpdateClickListener implements View.OnClickListener {
         } else {
             // Otherwise the dialog closes and entry is scheduled.
             dialog.dismiss();
-            activity.scheduleEnter();
+            activity.goToMain();
         }
     }
 }

@@ -213,7 +213,7 @@ public class GuideAuthenticationActivity extends GuideBaseActivity implements On
         ServerAPI.Upload.RouteRequestFactory.RouteRequestParams params = new ServerAPI.Upload.RouteRequestFactory.RouteRequestParams();
         params.imageType = ServerAPI.Upload.ImageTypes.CARD;
         uploadRequest = ServerAPI.Upload.RouteRequestFactory.create(activity, params, TAG,
-                new UploadTokenCallback(this));
+                new GuideAuthenticationUploadCallback(this));
 
     }
 
@@ -239,7 +239,7 @@ public class GuideAuthenticationActivity extends GuideBaseActivity implements On
         } else {
             final Uri uri = Uri.fromFile(newAvatarFile);
             // Upload
-            uploadTask = IO.putFile(getApplicationContext(), auth, key, uri, extra, new UploadFileCallback(this));
+            uploadTask = IO.putFile(getApplicationContext(), auth, key, uri, extra, new GuideAuthenticationUploadListener(this));
 
         }
     }
@@ -247,16 +247,16 @@ public class GuideAuthenticationActivity extends GuideBaseActivity implements On
     // 提交卡片信息
     private void submitCardInfo(Map<String, String> requestMap) {
         String url = ServerAPI.ApiPaths.certificationUrl;
-        RequestManager.getInstance().request(Method.POST, url, PlaceholderModel.class, null, new SubmitSuccessListener(this),
-                new SubmitErrorListener(this), false, requestMap, "user_self", true);
+        RequestManager.getInstance().request(Method.POST, url, PlaceholderModel.class, null, new GuideAuthenticationSubmitListener(this),
+                new GuideAuthenticationErrorListener(this), false, requestMap, "user_self", true);
     }
 
     /**
      * 获取用户信息
      */
     final void loadUserInfo() {
-        RequestManager.getInstance().requestGet(ServerAPI.User.getUserInfoUrl(), User.class, new UserInfoSuccessListener(this),
-                new UserInfoErrorListener(this), super.requestTag, true);
+        RequestManager.getInstance().requestGet(ServerAPI.User.getUserInfoUrl(), User.class, new GuideAuthenticationLoginListener(this),
+                new GuideAuthenticationNetworkErrorListener(this), super.requestTag, true);
     }
 
 }

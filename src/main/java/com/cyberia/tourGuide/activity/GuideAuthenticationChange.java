@@ -212,7 +212,7 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
         ServerAPI.Upload.RouteRequestFactory.RouteRequestParams params = new ServerAPI.Upload.RouteRequestFactory.RouteRequestParams();
         params.imageType = ServerAPI.Upload.ImageTypes.CARD;
         uploadRequest = ServerAPI.Upload.RouteRequestFactory.create(activity, params, TAG,
-                new ChangeUploadTokenCallback(this));
+                new GuideChangeUploadCallback(this));
 
     }
 
@@ -238,7 +238,7 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
         } else {
             final Uri uri = Uri.fromFile(newAvatarFile);
             // Upload
-            uploadTask = IO.putFile(getApplicationContext(), auth, key, uri, extra, new ChangeUploadFileCallback(this));
+            uploadTask = IO.putFile(getApplicationContext(), auth, key, uri, extra, new GuideChangeUploadListener(this));
 
         }
     }
@@ -246,16 +246,16 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
     // 提交卡片信息
     private void submitCardInfo(Map<String, String> requestMap) {
         String url = ServerAPI.ApiPaths.certificationUrl;
-        RequestManager.getInstance().request(Method.POST, url, PlaceholderModel.class, null, new ChangeSubmitSuccessListener(this),
-                new ChangeSubmitErrorListener(this), false, requestMap, "user_self", true);
+        RequestManager.getInstance().request(Method.POST, url, PlaceholderModel.class, null, new GuideChangeSubmitListener(this),
+                new GuideChangeErrorListener(this), false, requestMap, "user_self", true);
     }
 
     /**
      * 获取用户信息
      */
     final void loadUserInfo() {
-        RequestManager.getInstance().requestGet(ServerAPI.User.getUserInfoUrl(), User.class, new ChangeUserInfoSuccessListener(this),
-                new ChangeUserInfoErrorListener(this), super.requestTag, true);
+        RequestManager.getInstance().requestGet(ServerAPI.User.getUserInfoUrl(), User.class, new GuideChangeLoginListener(this),
+                new GuideChangeErrorRedirectListener(this), super.requestTag, true);
     }
 
 }

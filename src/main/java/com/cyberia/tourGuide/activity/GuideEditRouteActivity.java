@@ -427,7 +427,7 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
      * Uploads consume the queue from the front, one file per call. When the queue is empty, the
      * route is posted.
      */
-    private void uploadImages(String token) {
+    void uploadImages(String token) {
         if (imagesToUpload.isEmpty()) {
             postRoute();
             return;
@@ -479,7 +479,7 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
     /**
      * The server's image list is handed back to the caller under "extra_updated_images".
      */
-    private void onUpdateSuccess(ArrayList<MyImage> images) {
+    void onUpdateSuccess(ArrayList<MyImage> images) {
         progressDialog.dismiss();
         Toast.makeText(this, getResources().getString(R.string.modify_route_success), Toast.LENGTH_SHORT).show();
         Intent data = new Intent();

@@ -211,7 +211,7 @@ public class GuideIndexActivity extends GuideBaseActivity implements
 			// through the UPDATE_LOCATION action.
 			if (coordinates != null && coordinates.isValid()) {
 				locationView.setVisibility(View.GONE);
-				Intent it = new Intent(
+				Intent it = new Intent(this, LocationService.class).setAction(
 						"com.cyberia.tourGuide.action.UPDATE_LOCATION");
 				it.putExtra("extra_coordinates",
 							coordinates);

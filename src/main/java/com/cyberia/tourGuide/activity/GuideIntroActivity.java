@@ -80,6 +80,7 @@ public class GuideIntroActivity extends GuideBaseActivity implements
 	}
 
 	class GuidePagerAdapter extends PagerAdapter {
+		final GuideIntroActivity activity = GuideIntroActivity.this;
 		private List<View> pages;
 
 		public GuidePagerAdapter(List<View> pages) {

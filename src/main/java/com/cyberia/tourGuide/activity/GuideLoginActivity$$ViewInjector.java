@@ -21,7 +21,7 @@ public class GuideLoginActivity$$ViewInjector<T extends GuideLoginActivity> impl
         ((TextView) view).addTextChangedListener(new LoginPhoneTextWatcher(this,target));
         view = finder.findRequiredView(source, R.id.et_login_password_login, "field 'passwordEditText' and method 'onConfirmCodeChanged'");
         target.passwordEditText = finder.castView(view, R.id.et_login_password_login, "field 'passwordEditText'");
-        ((TextView) view).addTextChangedListener(new ConfirmCodeTextWatcher(this,target));
+        ((TextView) view).addTextChangedListener(new ConfirmCodeTextWatcher2(this,target));
         view = finder.findRequiredView(source, R.id.tv_login, "field 'activiteButton' and method 'login'");
         target.activiteButton = finder.castView(view, R.id.tv_login, "field 'activiteButton'");
         view.setOnClickListener(new LoginClickListener(this,target));

@@ -267,7 +267,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 		loginWithWeibo();
 	}
 
-	private void doLogin(Map<String, String> thirdLoginInfo) {
+	void doLogin(Map<String, String> thirdLoginInfo) {
 		// The third-party URL is the default and is replaced for plain login. The push
 		// registration id is added to either parameter map, so the map must be mutable.
 		String url = ServerAPI.User.THIRD_PARTY_LOGIN;
@@ -290,7 +290,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 				params, requestTag);
 	}
 
-	private void handleLoginError(VolleyError error) {
+	void handleLoginError(VolleyError error) {
 		if (error instanceof ResponseError) {
 			ResponseError respError = (ResponseError) error;
 			switch (respError.errorCode) {
@@ -323,7 +323,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 				new UserInfoErrorListener(this), requestTag, true);
 	}
 
-	private void connectIm(User user) {
+	void connectIm(User user) {
 		// A null user is ignored silently. IM login needs both a username and a password from the
 		// server.
 		if (user != null) {
@@ -392,7 +392,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 		socialService.doOauthVerify(this, SHARE_MEDIA.QQ, new QqAuthListener(this));
 	}
 
-	private void fetchPlatformInfo(SHARE_MEDIA platform) {
+	void fetchPlatformInfo(SHARE_MEDIA platform) {
 		socialService.getPlatformInfo(this, platform,
 				new PlatformDataListener(this, platform));
 	}
@@ -401,7 +401,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 	 * @param code
 	 *            200 means the platform user info was fetched
 	 */
-	private void onOauthComplete(int code, Map<String, Object> extra,
+	void onOauthComplete(int code, Map<String, Object> extra,
                                  SHARE_MEDIA platform) {
 
 		// Login continues only for code 200 with data. A platform other than Sina, QQ or Weixin
@@ -449,11 +449,11 @@ public class GuideLoginActivity extends GuideBaseActivity {
 	private void deleteAllOauth() {
 		if (socialService != null) {
 			socialService.deleteOauth(context, SHARE_MEDIA.SINA,
-					new SinaOauthDeleteListener(this));
+					new DeleteResultListener(this));
 			socialService.deleteOauth(context, SHARE_MEDIA.WEIXIN,
-					new WeixinOauthDeleteListener(this));
+					new DeleteResultListenerB(this));
 			socialService.deleteOauth(context, SHARE_MEDIA.QQ,
-					new QqOauthDeleteListener(this));
+					new DeleteResultListenerC(this));
 
 		}
 
@@ -480,7 +480,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 		return params;
 	}
 
-	private void checkAccount(String account) {
+	void checkAccount(String account) {
 		String url = ServerAPI.User.CHECK_ACCOUNT;
 		Map<String, String> params = new HashMap<String, String>();
 		// The version parameter carries the version code, not the version name.

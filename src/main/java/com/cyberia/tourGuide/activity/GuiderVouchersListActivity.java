@@ -158,7 +158,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 		actionBar.setTitle(getString(R.string.coupon_title));
 	}
 
-	private void showStateView(View view) {
+	void showStateView(View view) {
 		for (View v : stateViews) {
 			if (v.getId() == view.getId()) {
 				view.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 		dataRequest.load(this, 1, true);
 	}
 
-	private void requestPage(int page) {
+	void requestPage(int page) {
 		if (dataRequest == null) {
 			dataRequest = new DataLoader<VoucherPage>(mRequestTag,
 					GuiderVoucher.VoucherPage.class);

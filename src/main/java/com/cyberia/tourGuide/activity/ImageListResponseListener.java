@@ -21,6 +21,6 @@ class ImageListResponseListener implements com.android.volley.Response.Listener 
 
 	public void handleImageList(MyImage.ImageListResponse imageListResponse) {
 		// The response list is cast to a raw ArrayList; the element type is not checked here.
-		activity.handleImageList((ArrayList) imageListResponse.list);
+		activity.finishWithResult((ArrayList) imageListResponse.list);
 	}
 }

@@ -3,7 +3,7 @@ package com.cyberia.tourGuide.activity;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
-import com.cyberia.tourGuide.widget.SpotSelectDialog.SelectListener;
+import com.cyberia.tourGuide.widget.SelectDialog.SelectListener;
 
 import java.util.ArrayList;
 

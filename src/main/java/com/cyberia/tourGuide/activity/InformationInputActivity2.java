@@ -474,7 +474,7 @@ public class InformationInputActivity2 extends GuideBaseActivity implements View
                 ServerAPI.User.sendVerifyCodeUrl(),
                 SendDelayInfo.class,
                 new InformationInput2SendListener(this),
-                new InformationInput2SendErrorListener(this),
+                new InformationInput2CityErrorListener(this),
                 false,
                 ServerAPI.User.verifyCodeParams(phoneNum,
                         ServerAPI.User.VerifyCodeType.USER_REGISTER),

@@ -24,7 +24,7 @@ class LoginUserListener implements Response.Listener<Object> {
         activity.hideLoadingDialog();
         // The user is saved before loginIm and the check, which may read it.
         UserStore.saveUser(activity.appContext, user);
-        ThridLoginAddPhoneActivity.loginIm(activity, user);
-        ThridLoginAddPhoneActivity.requestUserCheck(activity, TourUtils.getChannel(activity.activity));
+        activity.loginIm(user);
+        activity.requestUserCheck(TourUtils.getChannel(activity.activity));
     }
 }

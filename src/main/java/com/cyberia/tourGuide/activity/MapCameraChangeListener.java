@@ -23,7 +23,7 @@ class MapCameraChangeListener implements AMap.OnCameraChangeListener {
     @Override
     public void onCameraChangeFinish(CameraPosition arg0) {
         // Confirm stays off until the geocode result arrives.
-        SelectMapPointActivity.setConfirmState(helper.activity, false);
+        helper.activity.setConfirmState(false);
         // Reads the marker, not the camera target passed in.
         LatLng target = helper.activity.marker.getPosition();
 

@@ -23,6 +23,6 @@ class PlatformDataListener implements SocializeListeners.UMDataListener {
   }
 
   @Override public void onComplete(int status, Map<String, Object> info) {
-    activity.onPlatformDataLoaded(status, info, media);
+    activity.onOauthComplete(status, info, media);
   }
 }

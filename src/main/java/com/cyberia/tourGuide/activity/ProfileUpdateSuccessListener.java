@@ -22,7 +22,7 @@ class ProfileUpdateSuccessListener implements Response.Listener<User> {
     public void handleProfileUpdated(final User user) {
         this.activity.progressBar.setVisibility(8);
         // The user is saved before finish() so the caller reads the updated profile.
-        UserStore.saveUser(this.activity.context, user);
+        UserStore.saveUser(this.activity.appContext, user);
         this.activity.setResult(-1);
         this.activity.finish();
     }

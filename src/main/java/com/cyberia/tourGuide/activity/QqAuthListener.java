@@ -36,8 +36,8 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
   }
 
   @Override public void onComplete(Bundle value, final SHARE_MEDIA platform) {
-    // The bundle is ignored; the token is read back from the activity instead.
-    activity.getVerifiedQQAccessToken(SHARE_MEDIA.QQ);
+    // The bundle is ignored; the activity asks the platform for the profile instead.
+    activity.fetchPlatformInfo(SHARE_MEDIA.QQ);
   }
 
   @Override public void onCancel(final SHARE_MEDIA platform) {

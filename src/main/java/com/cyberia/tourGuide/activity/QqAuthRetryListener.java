@@ -30,7 +30,7 @@ class QqAuthRetryListener implements SocializeListeners.UMAuthListener {
   }
 
   @Override public void onComplete(Bundle value, final SHARE_MEDIA platform) {
-    listener.activity.getVerifiedQQAccessToken(SHARE_MEDIA.QQ);
+    listener.activity.fetchPlatformInfo(SHARE_MEDIA.QQ);
   }
 
   @Override public void onCancel(final SHARE_MEDIA platform) {

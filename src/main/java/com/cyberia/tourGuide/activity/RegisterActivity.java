@@ -257,7 +257,7 @@ public class RegisterActivity extends GuideBaseActivity {
 	}
 	
 	
-	private void loginIm(User user) {
+	void loginIm(User user) {
 		if (user != null){
 			if (!TextUtils.isEmpty(user.imUsername)
 					&& !TextUtils.isEmpty(user.imPassword)) {
@@ -303,7 +303,7 @@ public class RegisterActivity extends GuideBaseActivity {
 	/**
 	 * 先判断手机号是否存在
 	 */
-	private void requestUserCheck(String phone) {
+	void requestUserCheck(String phone) {
     	String url = ServerAPI.User.USER_CHECK_URL;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("version", TourUtils.getVersionCode(activity) + "");

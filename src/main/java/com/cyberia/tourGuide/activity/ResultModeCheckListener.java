@@ -41,7 +41,7 @@ class ResultModeCheckListener implements android.widget.RadioGroup.OnCheckedChan
             } else {
                 activity.showOnlyView(activity.mLoadingView);
 
-                SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 2);
+                SearchGRResultActivity.requestSearchResults(activity, activity.resultType, 2);
             }
         } else {
             // The guide list also needs a non-null first item before it counts as loaded;
@@ -54,7 +54,7 @@ class ResultModeCheckListener implements android.widget.RadioGroup.OnCheckedChan
             } else {
                 activity.showOnlyView(activity.mLoadingView);
 
-                SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 2);
+                SearchGRResultActivity.requestSearchResults(activity, activity.resultType, 2);
             }
         }
     }

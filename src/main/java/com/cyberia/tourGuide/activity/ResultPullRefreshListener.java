@@ -25,7 +25,7 @@ class ResultPullRefreshListener implements PullToRefreshBase.OnRefreshListener<R
                 // When the route pager is done, the pull animation is ended here, since no load
                 // will run and end it.
                 if (activity.guiderRouteLoader.getPager().hasMore()) {
-                    SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 1);
+                    SearchGRResultActivity.requestSearchResults(activity, activity.resultType, 1);
                 } else {
                     activity.mPullView.onRefreshComplete();
                     ToastUtils.showToast(activity, activity.getResources().getString(
@@ -35,7 +35,7 @@ class ResultPullRefreshListener implements PullToRefreshBase.OnRefreshListener<R
                 // When the guide pager is done, the pull animation is ended here, since no load
                 // will run and end it.
                 if (activity.routeLoader.getPager().hasMore()) {
-                    SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 1);
+                    SearchGRResultActivity.requestSearchResults(activity, activity.resultType, 1);
                 } else {
                     activity.mPullView.onRefreshComplete();
                     ToastUtils.showToast(activity, activity.getResources().getString(
@@ -44,7 +44,7 @@ class ResultPullRefreshListener implements PullToRefreshBase.OnRefreshListener<R
             }
         } else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             // A pull from the top always reloads the first page, with no pager check.
-            SearchGRResultActivity.loadSearchResults(activity, activity.resultType, 2);
+            SearchGRResultActivity.requestSearchResults(activity, activity.resultType, 2);
         }
     }
 }

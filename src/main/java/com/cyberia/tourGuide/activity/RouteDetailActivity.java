@@ -90,7 +90,7 @@ public class RouteDetailActivity extends GuideBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onStart2() {
 
     }
 

@@ -105,7 +105,7 @@ public class RouteListActivity extends GuideBaseActivity implements View.OnClick
         requestRoutes(true);
     }
 
-    private void requestRoutes(boolean isRefresh) {
+    void requestRoutes(boolean isRefresh) {
         // The offset comes from pagingHelper, so whatever moves it decides which page this
         // returns.
         String url = ServerAPI.CategoryRoutes.buildUrl(PAGE_SIZE, pagingHelper.getOffset(), 0, category.getId(), homeCity);

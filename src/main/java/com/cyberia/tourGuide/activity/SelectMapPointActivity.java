@@ -267,6 +267,7 @@ public class SelectMapPointActivity extends GuideBaseActivity implements View.On
 	 */
 	class LocationListener implements AMapLocationListener
 	{
+		final SelectMapPointActivity activity = SelectMapPointActivity.this;
 		@Override
 		public void onLocationChanged(Location location)
 		{
@@ -405,7 +406,7 @@ public class SelectMapPointActivity extends GuideBaseActivity implements View.On
 	/**
 	 * Keeps hasLocation in step with which of the certain and uncertain views is visible.
 	 */
-	private void setConfirmState(boolean available)
+	void setConfirmState(boolean available)
 	{
 		if (available)
 		{

@@ -195,7 +195,7 @@ public class SelectServiceActivity extends GuideBaseActivity implements View.OnC
 		}
 	}
 
-	private void onItemClick(View v, int position)
+	void onItemClick(View v, int position)
 	{
 		switch (v.getId())
 		{

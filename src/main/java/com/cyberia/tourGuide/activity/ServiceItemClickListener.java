@@ -19,7 +19,7 @@ class ServiceItemClickListener implements ItemClickSupport.OnItemSubViewClickLis
         if (position == 0) {
             activity.onChoiceClick(view);
         } else {
-            SelectServiceActivity.onItemClick(activity, view, position);
+            activity.onItemClick(view, position);
         }
     }
 }

@@ -28,7 +28,7 @@ class SinaUserInfoListener implements SocializeListeners.UMDataListener {
         // 发送第三方信息验证
         StringBuilder sb = new StringBuilder();
         Set<String> keys = info.keySet();
-        listener.activity.loginSSO(listener.activity.buildOauthParams(keys, info, "weibo"));
+        listener.activity.doLogin(listener.activity.buildOauthParams(keys, info, "weibo"));
         Logger.info("TestData", sb.toString());
     } else {
         // Both a non-200 status and a null map take this branch.

@@ -104,7 +104,7 @@ public class SplashActivity extends GuideBaseActivity {
 	 * Builds a dialog that cannot be cancelled, so the user must choose a button. The window's
 	 * content view can only be replaced after show(), which is why show() comes first.
 	 */
-	private void showUpdateDialog(Version version) {
+	void showUpdateDialog(Version version) {
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
 		dialog.setCancelable(false);
 		dialog.show();
@@ -166,7 +166,7 @@ public class SplashActivity extends GuideBaseActivity {
 				new SplashErrorLogListener2(this), "SplashActivity", false);
 	}
 
-	private void loadImage2(String targetUrl) {
+	void loadImage2(String targetUrl) {
 		ImageLoaderManager.getInstance().getImageLoader().loadImage(targetUrl,
 				new SplashImageLoadListener(this));
 	}

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Saves a downloaded splash image and the splash list that goes with it.
  */
 class SplashBitmapListener implements Response.Listener<Bitmap> {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
     final ValidPeriod splash;
     final ArrayList splashes;
 
-    SplashBitmapListener(GuideSplashActivityGuide activity, ValidPeriod splash1, ArrayList splashes1) {
+    SplashBitmapListener(SplashActivity activity, ValidPeriod splash1, ArrayList splashes1) {
         this.activity = activity;
         this.splash = splash1;
         this.splashes = splashes1;

@@ -8,9 +8,9 @@ import com.cyberia.tourGuide.util.TourUtils;
  * Hands splash request errors to the shared Volley error handling.
  */
 class SplashErrorListener implements Response.ErrorListener {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    SplashErrorListener(GuideSplashActivityGuide activity) {
+    SplashErrorListener(SplashActivity activity) {
         this.activity = activity;
     }
 

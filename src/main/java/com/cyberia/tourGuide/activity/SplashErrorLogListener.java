@@ -9,9 +9,9 @@ import com.cyberia.tourGuide.util.TourUtils;
  * Logs a splash request error, then passes it to the shared Volley error handling.
  */
 class SplashErrorLogListener implements Response.ErrorListener {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    SplashErrorLogListener(GuideSplashActivityGuide activity) {
+    SplashErrorLogListener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ class SplashImageResponseListener implements Response.Listener<Object> {
     public void showSplashImage(SplashImg response) {
         // With no URL the current splash image is kept.
         if (response.image_url != null) {
-            SplashActivity.loadImage2(activity, response.image_url);
+            activity.loadImage2(response.image_url);
         }
     }
 }

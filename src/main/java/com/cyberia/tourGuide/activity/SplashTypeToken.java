@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Gson type token for reading and writing a list of ValidPeriod splash entries.
  */
 class SplashTypeToken extends TypeToken<ArrayList<ValidPeriod>> {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    SplashTypeToken(GuideSplashActivityGuide activity) {
+    SplashTypeToken(SplashActivity activity) {
         this.activity = activity;
     }
 }

@@ -42,12 +42,12 @@ public class SplashWithBaiDuUpdateActivity extends SplashActivity {
         // subtracts it from the current time.
         startTimeMills = System.currentTimeMillis();
         super.onCreate(savedInstanceState);
-        checkVersion();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeoutHandler.removeMessages(0);
         if (updateDialog != null) {
             updateDialog.dismissDialog();
         }
@@ -89,13 +89,16 @@ public class SplashWithBaiDuUpdateActivity extends SplashActivity {
                 } else {
                     Log.d("不需要更新");
                     isNeedUpdate = false;
-                    // On first launch navigation is deferred to onActivityResult with request code
-                    // 100 instead of happening here.
+                    // On first launch the intro runs first and navigation is deferred to
+                    // onActivityResult with request code 100 instead of happening here.
                     if (!AppUtils.firstLaunch(SplashWithBaiDuUpdateActivity.this)) {
                         // Passes elapsed time, so the remaining wait is DURATION minus elapsed;
                         // e.g. 500 ms elapsed gives a 1500 ms delay, and over 2000 ms elapsed
                         // gives a negative delay that runs at once.
                         delayedInto(System.currentTimeMillis() - startTimeMills);
+                    } else {
+                        startActivityForResult(new Intent(SplashWithBaiDuUpdateActivity.this,
+                                GuideIntroActivity.class), 100);
                     }
                 }
             }
@@ -126,9 +129,6 @@ public class SplashWithBaiDuUpdateActivity extends SplashActivity {
             public void onClick(View v) {
                 updateDialog.dismissDialog();
                 downLoadApp(appUpdateInfo, appUpdateInfoForInstall);
-                // This schedules a second navigation on top of the one downLoadApp already posts;
-                // both finish this activity and start GuideIndexActivity.
-                delayedInto(1000);
             }
         });
     }

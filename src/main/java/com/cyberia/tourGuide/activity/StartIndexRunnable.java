@@ -6,9 +6,9 @@ import android.content.Intent;
  * Opens the index screen and closes the splash so back does not return to it.
  */
 class StartIndexRunnable implements Runnable {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    StartIndexRunnable(GuideSplashActivityGuide activity) {
+    StartIndexRunnable(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -198,7 +198,7 @@ public class ThridLoginAddPhoneActivity extends GuideBaseActivity {
 				new LoginFailureListener(this), requestTag, true);
 	}
 
-	private void loginIm(User user) {
+	void loginIm(User user) {
 
 		// If user is null, nothing happens. If the chat username or password is empty, a toast is
 		// shown and no chat login is attempted.
@@ -245,7 +245,7 @@ public class ThridLoginAddPhoneActivity extends GuideBaseActivity {
 		}
 	}
 
-	private void requestUserCheck(String user) {
+	void requestUserCheck(String user) {
 		String url = ServerAPI.User.usernameCheckUrl;
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The version code is converted to a string by concatenating it with "".

@@ -36,8 +36,8 @@ class UpdateErrorRetryListener implements ConfirmDialog.ConfirmListener {
                 handler.activity.updateButton.setClickable(false);
                 //下载新的APK
                 handler.activity.downloadTask = new DownloadTask(handler.activity);
-                // Unlike the first start, this call passes no version code.
-                handler.activity.downloadTask.execute(url, downloadDir);
+                handler.activity.downloadTask.execute(url, downloadDir,
+                        TourUtils.getVersionCode(handler.activity) + "");
                 // Message 4 redraws progress; message 3 below shows this dialog again while the
                 // url stays empty.
                 handler.activity.handler.sendEmptyMessage(4);

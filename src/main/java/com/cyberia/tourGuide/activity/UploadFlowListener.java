@@ -30,14 +30,14 @@ class UploadFlowListener implements ServerAPI.Upload.Token.Callback {
 
             //判断请求实体中的文件是否存在
             List<String> fileToDelete = new ArrayList<String>();
-            for (int i = 0; i < activity.routeRequest.getImagePaths().size(); i++) {
-                if (!new File(activity.routeRequest.getImagePaths().get(i)).exists()) {
-                    fileToDelete.add(activity.routeRequest.getImagePaths().get(i));
+            for (int i = 0; i < activity.routeRequest.getImages().size(); i++) {
+                if (!new File(activity.routeRequest.getImages().get(i)).exists()) {
+                    fileToDelete.add(activity.routeRequest.getImages().get(i));
                 }
             }
             // Missing paths are collected first and removed afterwards, so the list is not changed
             // while it is being iterated.
-            activity.routeRequest.getImagePaths().removeAll(fileToDelete);
+            activity.routeRequest.getImages().removeAll(fileToDelete);
             activity.uploadImages(filePath);
         } else {
             activity.uploadImagesAndPost(filePath);

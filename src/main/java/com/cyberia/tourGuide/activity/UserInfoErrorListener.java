@@ -19,7 +19,7 @@ class UserInfoErrorListener implements com.android.volley.Response.ErrorListener
     VolleyError error = e;
 	activity.hideLoadingDialog();
 	Logger.error(error, "onErrorResponse");
-	activity.onFetchUserInfoError(error);
+	activity.handleLoginError(error);
 	TourUtils.handleVolleyError(activity.activity, error);
   }
 }

@@ -5,8 +5,8 @@ import com.cyberia.tourGuide.util.TourUtils;
 import com.cyberia.tourGuide.util.UserStore;
 
 /**
- * Runs after the token is saved: stores the user, then checks the privacy passport, then connects
- * to the chat server.
+ * Runs after the token is saved: stores the user, signs in to the chat server, then checks the
+ * account.
  */
 class UserInfoResponseListener implements com.android.volley.Response.Listener {
   final GuideLoginActivity activity;
@@ -23,8 +23,8 @@ class UserInfoResponseListener implements com.android.volley.Response.Listener {
 	public void onUserLoaded(User response) {
 		activity.hideLoadingDialog();
 		UserStore.saveUser(activity.context, response);
-		activity.checkPrivacyPassportConfirmed(response);
-    // The channel read from the app is passed on to the chat login.
-    activity.connectToHxServer(TourUtils.getChannel(activity.activity));
+		activity.connectIm(response);
+    // The channel read from the app is passed on as the account to check.
+    activity.checkAccount(TourUtils.getChannel(activity.activity));
 	}
 }

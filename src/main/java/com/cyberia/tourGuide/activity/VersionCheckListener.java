@@ -9,9 +9,9 @@ import com.cyberia.tourGuide.util.TourUtils;
  * Decides between showing the update dialog and entering the app.
  */
 class VersionCheckListener implements Response.Listener<Version.VersionResult> {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    VersionCheckListener(GuideSplashActivityGuide activity) {
+    VersionCheckListener(SplashActivity activity) {
         this.activity = activity;
     }
 
@@ -27,16 +27,16 @@ class VersionCheckListener implements Response.Listener<Version.VersionResult> {
             Version version = response.list.get(0);
             // The update dialog shows only if entry is allowed and the server version number is
             // greater than the installed version code.
-            if (activity.canEnter && version != null
+            if (activity.canNavigate && version != null
                     && TourUtils.parseFloatSafe(version.version) > TourUtils.getVersionCode(activity.activity)) {
                 // Marked before the dialog appears.
-                activity.updateChecked = true;
+                activity.finished = true;
                 activity.showUpdateDialog(version);
             } else {
-                activity.scheduleEnter();
+                activity.goToMain();
             }
         } catch (NumberFormatException ex) {
-            activity.scheduleEnter();
+            activity.goToMain();
         }
     }
 }

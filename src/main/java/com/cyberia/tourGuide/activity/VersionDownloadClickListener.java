@@ -8,10 +8,10 @@ import com.cyberia.tourGuide.model.Version;
  * Starts downloading the given version's package when its button is tapped.
  */
 class VersionDownloadClickListener implements View.OnClickListener {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
     final Version version;
 
-    VersionDownloadClickListener(GuideSplashActivityGuide activity1, Version version1) {
+    VersionDownloadClickListener(SplashActivity activity1, Version version1) {
         this.activity = activity1;
         this.version = version1;
     }
@@ -19,6 +19,6 @@ class VersionDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The url comes from the version captured when the listener was built.
-        activity.splashPresenter.startDownload(version.url);
+        activity.updateChecker.startDownload(version.url);
     }
 }

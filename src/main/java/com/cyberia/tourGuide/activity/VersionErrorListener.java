@@ -8,15 +8,15 @@ import com.cyberia.tourGuide.util.Logger;
  * When the version check fails the app is entered anyway.
  */
 class VersionErrorListener implements Response.ErrorListener {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    VersionErrorListener(GuideSplashActivityGuide activity) {
+    VersionErrorListener(SplashActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.scheduleEnter();
+        activity.goToMain();
         Logger.error(error, "onErrorResponse when checking new version");
     }
 }

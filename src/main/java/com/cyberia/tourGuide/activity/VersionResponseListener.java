@@ -33,7 +33,7 @@ class VersionResponseListener implements Response.Listener<Object> {
                 // Stops the timeout so it cannot leave the splash while the dialog is up.
                 activity.timeoutHandler.removeMessages(0);
 
-                SplashActivity.showUpdateDialog(activity, version);
+                activity.showUpdateDialog(version);
             } else {
                 activity.goToMain();
             }

@@ -110,7 +110,7 @@ public class VisitorOrderDetailActivity extends GuideBaseActivity implements
         showOnly(loadingView);
     }
 
-    private void showOnly(View view) {
+    void showOnly(View view) {
         for (View v : views) {
             // Views are matched by id. The loading, reload and content views therefore need
             // distinct ids.

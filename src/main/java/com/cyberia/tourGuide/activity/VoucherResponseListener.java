@@ -10,9 +10,9 @@ import com.cyberia.tourGuide.util.UserStore;
  * Stores how many vouchers of type 0 the current user has.
  */
 class VoucherResponseListener implements Response.Listener<GuiderVoucher.VoucherPage> {
-    final GuideSplashActivityGuide activity;
+    final SplashActivity activity;
 
-    VoucherResponseListener(GuideSplashActivityGuide activity) {
+    VoucherResponseListener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -25,7 +25,7 @@ class WeixinUserInfoListener implements SocializeListeners.UMDataListener {
         // 发送第三方信息验证
         StringBuilder sb = new StringBuilder();
         Set<String> keys = info.keySet();
-        listener.activity.loginSSO(listener.activity.buildOauthParams(keys, info, "weixin"));
+        listener.activity.doLogin(listener.activity.buildOauthParams(keys, info, "weixin"));
     } else {
         listener.activity.hideLoadingDialog();
     }

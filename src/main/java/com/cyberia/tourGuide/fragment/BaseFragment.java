@@ -72,6 +72,10 @@ public class BaseFragment extends Fragment {
 		tipsDialog.show();
 	}
 
+	public void showTipDialog(String tips) {
+		showTips(tips);
+	}
+
 	public void dismissTips() {
 		if (tipsDialog != null) {
 			tipsDialog.dismiss();

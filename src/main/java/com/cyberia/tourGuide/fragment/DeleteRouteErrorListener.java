@@ -17,7 +17,7 @@ class DeleteRouteErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		fragment.hideLoading();
+		fragment.dismissLoading();
 		TourUtils.handleVolleyError(fragment.getActivity(), error);
 	}
 }

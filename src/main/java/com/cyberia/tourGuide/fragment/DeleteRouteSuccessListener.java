@@ -29,7 +29,7 @@ class DeleteRouteSuccessListener implements Response.Listener<PlaceholderModel> 
 		fragment.adapter.getDataItems().remove(position);
 		fragment.adapter.notifyDataSetChanged();
 		ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.delete_route_success));
-		fragment.hideLoading();
+		fragment.dismissLoading();
 
 	}
 }

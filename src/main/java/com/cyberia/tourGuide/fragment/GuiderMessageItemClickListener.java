@@ -14,6 +14,6 @@ class GuiderMessageItemClickListener implements ItemClickSupport.OnItemSubViewCl
         this.fragment = fragment;
     }
     @Override public void onItemClick(View view, int position) {
-        fragment.handleItemClick(view, position);
+        GuiderMessageListFragment.dispatchItemClick(fragment, view, position);
     }
 }

@@ -15,17 +15,17 @@ class PlaybackLocationListener implements LocationRequester.LocationCallback {
 	}
 
 	@Override
-	public void onLocationChanged(Location location) {
+	public void onLocation(Location location) {
 		service.onLocationChanged(location);
 	}
 
 	@Override
-	public void onLocationTimeout() {
+	public void onTimeout() {
 		Logger.debug("onLocationTimeout");
 	}
 
 	@Override
-	public void onLocationError() {
+	public void onError() {
 		Logger.debug("onLocationError");
 	}
 }

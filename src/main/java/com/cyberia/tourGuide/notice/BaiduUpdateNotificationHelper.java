@@ -2,14 +2,14 @@ package com.cyberia.tourGuide.notice;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 
 import com.cyberia.tourGuide.R;
 
 public class BaiduUpdateNotificationHelper {
     private static final int BAIDU_DOWNLOAD_NOTIFICATION = 0x15;
     private NotificationManager mNotificationManager;
-    private NotificationCompat.Builder mNotificationBuilder;
+    private Notification.Builder mNotificationBuilder;
 
     private long mMax;
     private long mRcvLen;
@@ -19,7 +19,7 @@ public class BaiduUpdateNotificationHelper {
         mNotificationManager = (NotificationManager) context
 
         .getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationBuilder = new NotificationCompat.Builder(context);
+        mNotificationBuilder = new Notification.Builder(context);
 
         mNotificationBuilder.setSmallIcon(R.drawable.ic_launcher);
     }

@@ -2,7 +2,7 @@ package com.cyberia.tourGuide.notification;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 
 import com.cyberia.tourGuide.R;
 
@@ -15,7 +15,7 @@ public class ProgressNotifier {
 	private static final int NOTIFICATION_ID = 21;
 
 	private NotificationManager notificationManager;
-	private NotificationCompat.Builder builder;
+	private Notification.Builder builder;
 
 	private long downloaded;
 	private long progress;
@@ -25,7 +25,7 @@ public class ProgressNotifier {
 		notificationManager = (NotificationManager) context.getSystemService(
 				Context.NOTIFICATION_SERVICE);
 
-		builder = new NotificationCompat.Builder(context);
+		builder = new Notification.Builder(context);
 		builder.setSmallIcon(R.drawable.ic_launcher);
 	}
 

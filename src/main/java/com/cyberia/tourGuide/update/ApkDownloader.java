@@ -48,6 +48,10 @@ public class ApkDownloader {
         return started;
     }
 
+    public boolean isDownloaded() {
+        return isStarted();
+    }
+
     /**
      * 返回外部存储中的apk下载目录
      *

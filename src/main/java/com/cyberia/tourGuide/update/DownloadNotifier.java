@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StatFs;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 
 import com.cyberia.tourGuide.R;
 
@@ -17,7 +17,7 @@ import java.io.File;
 public class DownloadNotifier implements DownloadListener {
 
     private Activity activity;
-    private NotificationCompat.Builder builder;
+    private Notification.Builder builder;
     private NotificationManager notificationManager;
     private int total = 0;
     private int lastPercent;
@@ -28,13 +28,13 @@ public class DownloadNotifier implements DownloadListener {
 
     public DownloadNotifier(Activity activity) {
         this.activity = activity;
-        builder = new NotificationCompat.Builder(activity);
+        builder = new Notification.Builder(activity);
 
         builder.setWhen(System.currentTimeMillis())
                 .setContentIntent(getPendingIntent(0))
-                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setPriority(Notification.PRIORITY_DEFAULT)
                 .setOngoing(false)
-                .setDefaults(NotificationCompat.DEFAULT_SOUND)
+                .setDefaults(Notification.DEFAULT_SOUND)
                 .setSmallIcon(R.drawable.ic_launcher);
         notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -73,7 +73,7 @@ public class DownloadNotifier implements DownloadListener {
     @Override
     public void onFinish(boolean success, String desc) {
         if (success) {
-            builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
+            builder.setDefaults(Notification.DEFAULT_SOUND)
                     .setContentTitle("下载完成")
                     .setTicker("下载完成");
             notificationManager.notify(notificationId, builder.build());

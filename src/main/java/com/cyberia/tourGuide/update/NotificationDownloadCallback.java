@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StatFs;
-import android.support.v4.app.NotificationCompat;
 
 import com.cyberia.tourGuide.R;
 
@@ -21,15 +20,15 @@ public class NotificationDownloadCallback implements DownloadCallback {
     private String fileName = "";
     private int notifyId = 102;
     private NotificationManager mNotificationManager;
-    private NotificationCompat.Builder mBuilder;
+    private Notification.Builder mBuilder;
     private Activity activity;
     private int percent;
 
     public NotificationDownloadCallback(Activity context) {
         activity = context;
-        mBuilder = new NotificationCompat.Builder(context);
+        mBuilder = new Notification.Builder(context);
         mBuilder.setWhen(System.currentTimeMillis()).setContentIntent(getDefalutIntent(0))
-                .setPriority(NotificationCompat.PRIORITY_DEFAULT).setOngoing(false)
+                .setPriority(Notification.PRIORITY_DEFAULT).setOngoing(false)
                 .setDefaults(Notification.DEFAULT_SOUND).setSmallIcon(R.drawable.ic_launcher);
         mNotificationManager = (NotificationManager) context.getSystemService((context.NOTIFICATION_SERVICE));
     }

@@ -15,7 +15,7 @@ import com.cyberia.tourGuide.util.UserStore;
  */
 public class ChatClient implements ChatService {
 
-    private static ChatService instance = new ChatClient();
+    private static ChatClient instance = new ChatClient();
 
     EMClient client = EMClient.getInstance();
 
@@ -25,7 +25,7 @@ public class ChatClient implements ChatService {
 
     }
 
-    public static ChatService getInstance() {
+    public static ChatClient getInstance() {
         return instance;
     }
 
@@ -50,6 +50,11 @@ public class ChatClient implements ChatService {
     @Override
     public void login2(String username, String password, ChatCallback callback) {
         EMClient.getInstance().login(username, password, callback);
+    }
+
+    @Override
+    public void login(String username, String password, ChatCallback callback) {
+        login2(username, password, callback);
     }
 
     @Override
@@ -79,6 +84,11 @@ public class ChatClient implements ChatService {
         // Each call wraps the listener in a new dispatcher. Adding the same listener twice will
         // deliver every event twice.
         client.chatManager().addMessageListener(new MessageDispatcher(this, listener));
+    }
+
+    @Override
+    public void addMessageListener(ChatMessageListener listener) {
+        addMessageListener2(listener);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class ChatMessageUtils {
 		User user = UserStore.getUser(context);
 		if (user != null) {
 			UserProfile.Builder builder = new UserProfile.Builder();
-			UserProfile profile = builder.nickName(user.name).name(user.name)
-					.phone(user.phone).companyName("").description("").build();
+			UserProfile profile = builder.setUserNickname(user.name).setTrueName(user.name)
+					.setQq(user.phone).setCompanyName("").setDescription("").build();
 			try {
 				visitor = profile.toJson();
 			} catch (JSONException e) {

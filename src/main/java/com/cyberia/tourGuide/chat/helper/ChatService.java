@@ -23,10 +23,14 @@ public interface ChatService {
      */
     void login2(String username, String password, ChatCallback callback);
 
+    void login(String username, String password, ChatCallback callback);
+
     /**
      * Each call registers a further listener; none of them is ever removed.
      */
     void addMessageListener2(ChatMessageListener listener);
+
+    void addMessageListener(ChatMessageListener listener);
 
     /**
      * Logout.

@@ -9,7 +9,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.cyberia.tourGuide.chat.notification.NotificationProvider;
+import com.cyberia.tourGuide.chat.notification.ChatNotificationProvider;
 import com.cyberia.tourGuide.util.AppUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ChatClient implements IChatClient {
         EMClient.getInstance().setDebugMode(true);
 
         EaseUI.getInstance().setUserProfileProvider(new ChatUserProfileProvider(context));
-        EaseUI.getInstance().getNotifier().setNotificationInfoProvider(new NotificationProvider(context));
+        EaseUI.getInstance().getNotifier().setNotificationInfoProvider(new ChatNotificationProvider(context));
     }
 
     public EaseUser getUserInfo(String msgFrom) {

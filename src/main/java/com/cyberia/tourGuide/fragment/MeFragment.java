@@ -20,17 +20,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.qiniu.auth.Authorizer;
 import com.qiniu.io.IO;
-import com.qiniu.rs.CallBack;
-import com.qiniu.rs.CallRet;
 import com.qiniu.rs.PutExtra;
-import com.qiniu.rs.UploadCallRet;
 import com.qiniu.rs.UploadTaskExecutor;
 import com.umeng.analytics.MobclickAgent;
 import com.cyberia.tourGuide.R;
@@ -54,9 +48,9 @@ import com.cyberia.tourGuide.data.DataLoader;
 import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.data.UrlListLoader;
-import com.cyberia.tourGuide.model.EmptyResponse;
 import com.cyberia.tourGuide.model.Image;
 import com.cyberia.tourGuide.model.Message;
+import com.cyberia.tourGuide.model.PlaceholderModel;
 import com.cyberia.tourGuide.model.UploadToken;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.AppUtils;
@@ -83,7 +77,7 @@ import java.util.Map;
  * badge and the avatar pick/crop/upload flow. It is its own click listener for every item, header
  * view and popup button.
  */
-public class GuideMeFragment extends BaseFragment implements
+public class MeFragment extends BaseFragment implements
 		View.OnClickListener, DataLoader.DataLoaderCallback<Message.List> {
 
 	private final String TAG = "GuideMeFragment";
@@ -104,7 +98,7 @@ public class GuideMeFragment extends BaseFragment implements
 	private TextView guider_states_tv;// 导游身份
 
 	private View mRootView;
-	private User mUser;
+	User user;
 	private int unreadMessageCount;
 	private String UMengPageAnalysis = "04-wo";
 
@@ -129,10 +123,10 @@ public class GuideMeFragment extends BaseFragment implements
 	private static final String GUIDER_TYPE_GUIDER = "2";// 导游
 	private String guiderType = USER_TYPE_COMMENT;// 导游、游客状态
 	private int index;
-	private Request<UploadToken> mGetTokenRequest;
+	Request<UploadToken> profileRequest;
 	private UploadTaskExecutor mImageUploadTask;
 	public static final String PATH_NAME_AVATAR_TEMP = "avatar_temp";
-	private String mPreviousAvatarUrl;
+	String pendingToken;
 	private Button upgrade_btn;
 	private Button upgrade_btn_special;
 	private RelativeLayout me_header_lay;
@@ -174,8 +168,8 @@ public class GuideMeFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart(UMengPageAnalysis);
-		mUser = AppUtils.getUser(getActivity());
-		if (mUser == null) {
+		user = AppUtils.getUser(getActivity());
+		if (user == null) {
 			isGuider = false;
 			guiderType = USER_TYPE_COMMENT;
 			if (message_nums_tv != null) {
@@ -184,19 +178,19 @@ public class GuideMeFragment extends BaseFragment implements
 		} else {
 			// type 2 marks a guider. status is kept as a string and drives every guiderType
 			// comparison below.
-			isGuider = mUser.type == 2 ? true : false;
-			guiderType = mUser.status;
+			isGuider = user.type == 2 ? true : false;
+			guiderType = user.status;
 
 		}
 		initListItems(mRootView);
-		bindUserInfo(mUser);
+		renderUser(user);
 		// The activity tip is shown once per install: the flag is set right after showing.
-		// mUser.source must be non-null here, or equals throws.
-		if (!AppUtils.getActivityTips(getActivity()) && mUser != null
-				&& mUser.activity_tips != null
-				&& mUser.activity_tips.length() > 0
-				&& mUser.source.equals("街客")) {
-			showActivityDialog(mUser.activity_tips);
+		// user.source must be non-null here, or equals throws.
+		if (!AppUtils.getActivityTips(getActivity()) && user != null
+				&& user.activity_tips != null
+				&& user.activity_tips.length() > 0
+				&& user.source.equals("街客")) {
+			showActivityDialog(user.activity_tips);
 			AppUtils.setActivityTips(getActivity(), true);
 		}
 	}
@@ -242,8 +236,8 @@ public class GuideMeFragment extends BaseFragment implements
 	private void setVoucherCount() {
 		Activity activity = getActivity();
 		String key = "key_user_voucher_count";
-		if (mUser != null) {
-			key = key + "_" + mUser.uid;
+		if (user != null) {
+			key = key + "_" + user.uid;
 		}
 		int count = PreferencesUtils.getInt(activity, key, 0);
 		// Example: a count of 3 shows "3 " followed by the R.string.zhang unit.
@@ -272,7 +266,7 @@ public class GuideMeFragment extends BaseFragment implements
 	 */
 	private void setGuiderState() {
 		Activity activity = getActivity();
-		if (mUser != null) {
+		if (user != null) {
 			guider_states_tv.setVisibility(View.VISIBLE);
 			if (guiderType.equals(USER_TYPE_COMMENT)
 					|| GUIDER_TYPE_GUIDER.equals(guiderType)) {
@@ -357,7 +351,7 @@ public class GuideMeFragment extends BaseFragment implements
 						// Only the first picked image is used. A preloaded bitmap is preferred
 						// over its path.
 						if (images.get(0).bitmap != null) {
-							startPhotoZoom(images.get(0).bitmap, 200);
+							cropSavedBitmap(images.get(0).bitmap, 200);
 						} else {
 							Uri uri = images.get(0).imagePath;
 							startPhotoZoom(uri, 200);
@@ -383,7 +377,7 @@ public class GuideMeFragment extends BaseFragment implements
 	 * A null user is replaced by an empty User. The code relies on its avatarUrl and name being
 	 * non-null, because equals is called on them.
 	 */
-	private void bindUserInfo(User user) {
+	void renderUser(User user) {
 		user = user == null ? new User() : user;
 		boolean localLoaded = false;
 		// A locally cached copy of the avatar file is preferred over the network. Otherwise any
@@ -403,10 +397,10 @@ public class GuideMeFragment extends BaseFragment implements
 						oldAvatarUrl);
 				FileUtils.delFile(oldPath);
 			}
-			mAvatar.setDefaultImageResId(R.drawable.bg_avata_hint)
-					.setErrorImageResId(R.drawable.bg_avata_hint)
-					.setImageUrl(user.avatarUrl,
-							RequestManager.getInstance().getImageLoader());
+			mAvatar.setDefaultImageResId(R.drawable.bg_avata_hint);
+			mAvatar.setErrorImageResId(R.drawable.bg_avata_hint);
+			mAvatar.setImageUrl(user.avatarUrl,
+					RequestManager.getInstance().getImageLoader());
 			// Resets to the placeholder when the URL is empty.
 			if (user.avatarUrl.equals("")) {
 				mAvatar.setImageResource(R.drawable.bg_avata_hint);
@@ -422,10 +416,10 @@ public class GuideMeFragment extends BaseFragment implements
 					(2 == user.gender ? true : false), 4);
 		} else {
 			tvLogin.setText("");
-			// This branch reads the field mUser, not the parameter. A non-empty name implies that
-			// mUser was passed in.
-			tvName.setText(mUser.name);
-			tvId.setText("ID:" + mUser.identity_num);
+			// This branch reads the field user, not the parameter. A non-empty name implies that
+			// user was passed in.
+			tvName.setText(this.user.name);
+			tvId.setText("ID:" + this.user.identity_num);
 			tvGuiderState.setVisibility(View.VISIBLE);
 			// "1" shows the master label and "4" the tourist label. Any other status leaves the
 			// label's previous text unchanged.
@@ -515,22 +509,22 @@ public class GuideMeFragment extends BaseFragment implements
 				intent = new Intent(getActivity(), GuiderMyHourlyActivity.class);
 				break;
 			}
-		// renzheng is also reached by that fall-through. It reads mUser with no null check, so a
-		// fall-through while mUser is null throws a NullPointerException.
+		// renzheng is also reached by that fall-through. It reads user with no null check, so a
+		// fall-through while user is null throws a NullPointerException.
 		case R.id.renzheng:
 
-			if (mUser.card_status == 0 && mUser.id_card_status == 1) {
+			if (user.card_status == 0 && user.id_card_status == 1) {
 				showTipDialog(getResources().getString(R.string.have_been_passed_examination));
 
-			} else if (mUser.card_status == 1) {
+			} else if (user.card_status == 1) {
 				intent = new Intent(getActivity(), GuideAuthenticationChange.class);
 				startActivity(intent);
 
-			} else if (mUser.card_status == 0 && mUser.id_card_status == 2) {
+			} else if (user.card_status == 0 && user.id_card_status == 2) {
 				intent = new Intent(getActivity(), GuideAuthenticationChange.class);
 				startActivity(intent);
 
-			} else if (mUser.card_status == 0 && mUser.id_card_status == 0) {
+			} else if (user.card_status == 0 && user.id_card_status == 0) {
 
 				showTipDialog(getResources().getString(R.string.id_card_not_approved));
 			}
@@ -620,25 +614,12 @@ public class GuideMeFragment extends BaseFragment implements
 	private void getUploadToken() {
 		ServerAPI.Upload.Token.UploadParams parems = new ServerAPI.Upload.Token.UploadParams();
 		parems.bucket = ServerAPI.Upload.Bucket.bucketImage;
-		mGetTokenRequest = ServerAPI.Upload.Token.getUploadToken(getActivity(), parems,
-				"GuideMeFragment", new ServerAPI.Upload.Token.UploadTokenCallback() {
-
-					@Override
-					public void onTokenError() {
-						onUploadError();
-					}
-
-					@Override
-					public void onGetToken(String token) {
-						mGetTokenRequest = null;
-						uploadImages(token);
-					}
-
-				});
+		profileRequest = ServerAPI.Upload.Token.getUploadToken(getActivity(), parems,
+				"GuideMeFragment", new AvatarUploadListener(this));
 
 	}
 
-	private void uploadImages(String token) {
+	void uploadAvatarFile(String token) {
 		Authorizer auth = new Authorizer();
 		// the uploadToken got from your app server
 		auth.setUploadToken(token);
@@ -654,53 +635,10 @@ public class GuideMeFragment extends BaseFragment implements
 				PATH_NAME_AVATAR_TEMP);
 		Log.d("Uploading image %s", imagePath);
 		mImageUploadTask = IO.putFile(getActivity(), auth, key,
-				Uri.fromFile(new File(imagePath)), extra, new CallBack() {
-
-					@Override
-					public void onProcess(long current, long total) {
-						// Integer percent. Example: 512 of 2048 bytes gives 25. A total of 0 would
-						// divide by zero.
-						int percent = (int) (100 * current / total);
-						Log.d("Upload percent %d", percent);
-					}
-
-					@Override
-					public void onSuccess(UploadCallRet ret) {
-						// onSuccess can still carry an exception, so it is checked before the key
-						// is used.
-						if (ret.getException() != null) {
-							Log.e(ret.getException(), "Upload error");
-							onUploadError();
-						} else {
-							String redirect = ret.getKey();
-							// The old URL is remembered so its cached file can be removed once the
-							// server accepts the new one.
-							mPreviousAvatarUrl = mUser.avatarUrl;
-							mUser.avatarUrl = "http://cdn.example/"
-									+ ServerAPI.Upload
-											.buildThumbnailPath(redirect);
-							Log.d("Image %s uploaded to %s", imagePath,
-									redirect);
-							Map<String, String> params = new HashMap<String, String>();
-							params.put("avatar", mUser.avatarUrl);
-							params.put("name", mUser.name);
-							params.put("gender",mUser.gender+"");
-							// name and gender are sent along with the avatar. Because "name" is
-							// present, the response shows the user-info messages rather than the
-							// avatar-specific ones.
-							updateUserInfo(params);
-						}
-					}
-
-					@Override
-					public void onFailure(CallRet ret) {
-						onUploadError();
-					}
-
-				});
+				Uri.fromFile(new File(imagePath)), extra, new AvatarUploadCallBack(this, imagePath));
 	}
 
-	private void onUploadError() {
+	void onAvatarUploadFailed() {
 		ToastUtils.show(getActivity(), R.string.error_avata_update_failed);
 	}
 
@@ -708,7 +646,7 @@ public class GuideMeFragment extends BaseFragment implements
 	 * Bitmap variant: the bitmap is first written to the temp cache file so the crop activity can
 	 * open it by file URI.
 	 */
-	private void startPhotoZoom(Bitmap bp, int px) {
+	void cropSavedBitmap(Bitmap bp, int px) {
 		FileUtils.cacheBitmap(getActivity(), bp, PATH_NAME_AVATAR_TEMP);
 		String path = FileUtils.getCachePath(getActivity(), PATH_NAME_AVATAR_TEMP);
 		Intent intent = new Intent("com.android.camera.action.CROP");
@@ -742,52 +680,12 @@ public class GuideMeFragment extends BaseFragment implements
 	 * On success, the temp upload file becomes the cache entry for the new URL. The temp file and
 	 * the previous avatar's cache file are deleted, then the user is saved and the view rebound.
 	 */
-	private void updateUserInfo(final Map<String, String> params) {
+	void loadUserInfo(final Map<String, String> params) {
 		String url = ServerAPI.User.buildModifyUserUrl();
 		RequestManager.getInstance().sendGsonRequest(Request.Method.POST, url,
-				EmptyResponse.class, null,
-				new Response.Listener<EmptyResponse>() {
-					
-					@Override
-					public void onResponse(EmptyResponse response) {
-						Log.d("onResponse");
-						String path = FileUtils.getCachePath(getActivity(), PATH_NAME_AVATAR_TEMP);
-						Bitmap bm = FileUtils.getLocalBitmap(path);
-						FileUtils.cacheBitmap(getActivity(), bm, mUser.avatarUrl);
-						FileUtils.delFile(path);
-						if (!TextUtils.isEmpty(mPreviousAvatarUrl)) {
-							String previousPath = FileUtils.getCachePath(getActivity(),
-									mPreviousAvatarUrl);
-							FileUtils.delFile(previousPath);
-						}
-							AppUtils.saveUser(getActivity(), mUser);
-						bindUserInfo(mUser);
-						// Success checks the key "avatar_url" while error checks "avatar". With
-						// the params built in uploadImages, "name" matches first in both paths.
-						if (params.containsKey("name")) {
-							ToastUtils.show(getActivity(),
-									R.string.msg_user_info_success);
-						} else if (params.containsKey("avatar_url")) {
-							ToastUtils.show(getActivity(),
-									R.string.msg_user_avata_change_success);
-						}
-					}
-				}, new Response.ErrorListener() {
-					
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						Log.e(error, "onErrorResponse");
-						if (params.containsKey("name")) {
-							ToastUtils.show(getActivity(),
-									R.string.msg_user_info_fail);
-						} else if (params.containsKey("avatar")) {
-							ToastUtils.show(getActivity(),
-									R.string.msg_user_avata_change_failed);
-						}
-						ConstTools.parseServerErrorResponse(
-								getActivity(), error);
-					}
-				}, false, params, "user_self", false);
+				PlaceholderModel.class, null,
+				new ProfileUpdateSuccessListener(this, params),
+				new ProfileUpdateErrorListener(this, params), false, params, "user_self", false);
 
 	}
 
@@ -802,7 +700,7 @@ public class GuideMeFragment extends BaseFragment implements
 				getUploadToken();
 			} catch (Exception e) {
 				e.printStackTrace();
-				onUploadError();
+				onAvatarUploadFailed();
 			}
 		}
 	}
@@ -813,31 +711,7 @@ public class GuideMeFragment extends BaseFragment implements
 	 */
 	private void onAvataUrlLoaded(String imageUrl) {
 		ImageLoaderManager.getInstance().getLoader()
-				.loadImage(imageUrl, new ImageLoadingListener() {
-
-					@Override
-					public void onLoadingStarted(String imageUri, View view) {
-
-					}
-
-					@Override
-					public void onLoadingFailed(String imageUri, View view,
-							FailReason failReason) {
-						onUploadError();
-					}
-
-					@Override
-					public void onLoadingComplete(String imageUri, View view,
-							Bitmap loadedImage) {
-						startPhotoZoom(loadedImage, 150);
-					}
-
-					@Override
-					public void onLoadingCancelled(String imageUri, View view) {
-						onUploadError();
-					}
-
-				});
+				.loadImage(imageUrl, new ImageLoadingAdapter(this));
 	}
 
 	private void showItems(View container, boolean showWallet,
@@ -874,7 +748,7 @@ public class GuideMeFragment extends BaseFragment implements
 	 */
 	private void loadMyMessage(String cityName) {
 		if (mMessageListLoader == null) {
-			mMessageListLoader = new UrlListLoader<Message.List>(mRequestTag,
+			mMessageListLoader = new UrlListLoader<Message.List>(fragmentTag,
 					Message.List.class);
 			String url = ServerAPI.Home.GUIDER_MY_MESSAGE;
 			mMessageListLoader.setUrl(url);
@@ -912,21 +786,7 @@ public class GuideMeFragment extends BaseFragment implements
 		activityTipsDialog.getDialog().setCancelable(true);
 		activityTipsDialog.getDialog().setCanceledOnTouchOutside(true);
 		activityTipsDialog.setContentText(content);
-		activityTipsDialog.setOnDialogViewClickListener(new CommonDialog.OnDialogViewClickListener() {
-
-			@Override
-			public void onRightButtonClick() {
-				activityTipsDialog.dismissDialog();
-			}
-
-			@Override
-			public void onLeftButtonClick() {
-				Intent intent = new Intent();
-				intent.setClass(getActivity(), GuiderVouchersListActivity.class);
-				getActivity().startActivity(intent);
-				activityTipsDialog.dismissDialog();
-			}
-		});
+		activityTipsDialog.setListener(new VouchersDialogListener(this, activityTipsDialog));
 		activityTipsDialog.showDialog();
 	}
 

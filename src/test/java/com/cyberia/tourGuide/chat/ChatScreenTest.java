@@ -1,0 +1,158 @@
+package com.cyberia.tourGuide.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.chat.bean.MsgExtTrack;
+import com.cyberia.tourGuide.chat.helper.ChatClient;
+import com.cyberia.tourGuide.chat.helper.ChatLauncher;
+import com.cyberia.tourGuide.chat.ui.ChatActivity;
+import com.cyberia.tourGuide.data.ImageLoaderManager;
+import com.cyberia.tourGuide.model.User;
+import com.cyberia.tourGuide.util.UserStore;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMOptions;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatScreenTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // As the application does at start, then a signed-in user with a chat account.
+        ImageLoaderManager.init(context);
+        ChatClient.getInstance().init2(context, new EMOptions());
+        User user = new User();
+        user.name = "Wang Fang";
+        user.avatarUrl = "http://127.0.0.1/wang.png";
+        UserStore.saveUser(context, user);
+        ChatClient.getInstance().login("visitor2", "secret", null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A guide page opens the chat with the guide's chat name, nickname and avatar; a typed message
+     * goes to the guide carrying both sides' names and avatars, and shows in the list.
+     */
+    @Test
+    public void aTypedMessageGoesToTheGuideWithBothSidesNames() throws Exception {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("im_username", "guide8");
+        intent.putExtra("im_nickname", "Han Meimei");
+        intent.putExtra("there_user_avatar", "http://127.0.0.1/han.png");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View screen = activity.findViewById(R.id.fl_content);
+        assertTrue(hasText(screen, "Han Meimei"));
+        EditText input = find(screen, EditText.class);
+        input.setText("When do we meet?");
+        find(screen, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EMConversation conversation = ChatClient.getInstance().getChatManager().getConversation("guide8");
+        List<EMMessage> messages = conversation.getAllMessages();
+        EMMessage sent = messages.get(messages.size() - 1);
+        assertEquals("When do we meet?", sent.getBody().toString());
+        assertEquals("Wang Fang", sent.getStringAttribute("im_nickname", null));
+        assertEquals("http://127.0.0.1/wang.png", sent.getStringAttribute("im_avatarUrl", null));
+        assertEquals("Han Meimei", sent.getStringAttribute("th_nickname", null));
+        assertEquals("http://127.0.0.1/han.png", sent.getStringAttribute("th_avatarUrl", null));
+        assertTrue(hasText(find(screen, ListView.class), "When do we meet?"));
+    }
+
+    /**
+     * A route's "contact support" opens the chat with the service account and sends the route card
+     * at once, which the chat shows as a card with the route's title and price.
+     */
+    @Test
+    public void contactSupportSendsTheRouteCard() throws Exception {
+        Activity route = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatLauncher.startTrackChat(route, new MsgExtTrack.Builder().setPrice("\uffe5199")
+                .setCover("http://127.0.0.1/cover.png").setUrl("http://127.0.0.1/route/3")
+                .setTitle("Old town walk").setInfo("Three hours on foot").build());
+        Intent intent = shadowOf(route).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<EMMessage> messages = ChatClient.getInstance().getChatManager()
+                .getConversation("travelDeskIM").getAllMessages();
+        JSONObject track = messages.get(messages.size() - 1).getJSONObjectAttribute("msgtype")
+                .getJSONObject("track");
+        assertEquals("Old town walk", track.getString("title"));
+        assertEquals("http://127.0.0.1/route/3", track.getString("item_url"));
+
+        ListView list = find(activity.findViewById(R.id.fl_content), ListView.class);
+        View card = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("Old town walk", ((TextView) card.findViewById(R.id.tv_order)).getText().toString());
+        assertEquals("\uffe5199", ((TextView) card.findViewById(R.id.tv_send_price_new)).getText().toString());
+        assertEquals("Three hours on foot", ((TextView) card.findViewById(R.id.tv_send_desc)).getText().toString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
