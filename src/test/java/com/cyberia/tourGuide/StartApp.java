@@ -39,7 +39,7 @@ import java.util.List;
 public class StartApp {
 
     private static final int STEP_MILLIS = 100;
-    private static final int IDLE_STEPS_BEFORE_TAP = 100;
+    private static final int IDLE_STEPS_BEFORE_TAP = 30;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -86,26 +86,21 @@ public class StartApp {
         return stack.get(stack.size() - 1);
     }
 
-    /** Starts each activity that a live screen asked for, as Android would, above the others. */
+    /**
+     * Starts the activity the app asked for, as Android would, above the others. Robolectric keeps
+     * one record of started activities for the whole app, in two lists that are emptied together.
+     */
     private boolean followStarts() {
-        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
-            ShadowActivity shadow = shadowOf(controller.get());
-            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
-            if (next != null) {
-                System.out.println(controller.get().getClass().getSimpleName() + " -> "
-                        + next.intent.getComponent().getShortClassName()
-                        + (next.requestCode >= 0 ? " (for result " + next.requestCode + ")" : ""));
-                open(next.intent, next.requestCode);
-                return true;
-            }
+        ShadowActivity.IntentForResult next = shadowOf(top().get()).getNextStartedActivityForResult();
+        if (next == null) {
+            return false;
         }
-        Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (fromApp != null) {
-            System.out.println("Application -> " + fromApp.getComponent().getShortClassName());
-            open(fromApp, -1);
-            return true;
-        }
-        return false;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println(top().get().getClass().getSimpleName() + " -> "
+                + next.intent.getComponent().getShortClassName()
+                + (next.requestCode >= 0 ? " (for result " + next.requestCode + ")" : ""));
+        open(next.intent, next.requestCode);
+        return true;
     }
 
     @SuppressWarnings("unchecked")

@@ -29,7 +29,7 @@ import com.cyberia.tourGuide.util.ImageScanner;
 import com.cyberia.tourGuide.util.Logger;
 import com.cyberia.tourGuide.util.ToastUtils;
 import com.cyberia.tourGuide.model.Image;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.UploadResult;
 import com.cyberia.tourGuide.model.UploadTokenResponse;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.widget.ActionBar;
@@ -222,7 +222,7 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
      * @param token
      *            上传Token
      */
-    private void uploadFile(String token) {
+    void uploadFile(String token) {
         Authorizer auth = new Authorizer();
         auth.setUploadToken(token);
         String key = IO.UNDEFINED_KEY;
@@ -246,7 +246,7 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
     // 提交卡片信息
     private void submitCardInfo(Map<String, String> requestMap) {
         String url = ServerAPI.ApiPaths.certificationUrl;
-        RequestManager.getInstance().request(Method.POST, url, PlaceholderModel.class, null, new GuideChangeSubmitListener(this),
+        RequestManager.getInstance().request(Method.POST, url, UploadResult.class, null, new GuideChangeSubmitListener(this),
                 new GuideChangeErrorListener(this), false, requestMap, "user_self", true);
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
  *
  */
 public class SelectServiceActivity extends GuideBaseActivity implements View.OnClickListener,
-	DataCallbacks.Listener<GuideServiceDetail.ListData>
+	DataCallbacks.Listener<GuideServiceDetail.GuideServiceDetailPage>
 {
 	// 选择日期请求码
 	public static final int REQUEST_CODE_CALENDAR = 2;
@@ -51,7 +51,7 @@ public class SelectServiceActivity extends GuideBaseActivity implements View.OnC
 	private View emptyView;
 	private RecyclerView recyclerView;
 	
-	DataLoader<GuideServiceDetail.ListData> dataLoader;
+	DataLoader<GuideServiceDetail.GuideServiceDetailPage> dataLoader;
 	GuideServiceAdapter adapter;
 	
 	// 路线id和名字
@@ -72,7 +72,7 @@ public class SelectServiceActivity extends GuideBaseActivity implements View.OnC
 	 * the service list URL as a string.
 	 */
 	private int needCar=2;
-	private Handler handler = new SelectServiceHandler(this);
+	private Handler handler = new ServiceClearHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -285,8 +285,8 @@ public class SelectServiceActivity extends GuideBaseActivity implements View.OnC
 
 		if (dataLoader == null)
 		{
-			dataLoader = new DataLoader<GuideServiceDetail.ListData>(mRequestTag,
-					GuideServiceDetail.ListData.class);
+			dataLoader = new DataLoader<GuideServiceDetail.GuideServiceDetailPage>(mRequestTag,
+					GuideServiceDetail.GuideServiceDetailPage.class);
 			// peopleNum is expected to be a count such as "3人". The 人 suffix is removed and the
 			// number is sent.
 			String[] peopleNum_1 = peopleNum.split("人");
@@ -301,7 +301,7 @@ public class SelectServiceActivity extends GuideBaseActivity implements View.OnC
 	}
 	
 	@Override
-	public void onLoadSuccess(GuideServiceDetail.ListData dataItem,
+	public void onLoadSuccess(GuideServiceDetail.GuideServiceDetailPage dataItem,
 			int loadMode)
 	{
 		loadingView.setVisibility(View.GONE);

@@ -56,14 +56,11 @@ public class SplashWithBaiDuUpdateActivity extends SplashActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
             Intent data) {
+        // super.onActivityResult runs the update check again for request code 100; its answer,
+        // which comes after the first-launch flag is cleared below, leads on from the splash.
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 ends the first-launch flow; navigation waits here only when no update
-        // is pending, otherwise the update path handles it.
         if (100 == requestCode) {
             AppUtils.setFirstLaunch(activity);
-            if (!isNeedUpdate) {
-                delayedInto(DURATION);
-            }
         }
     }
 
@@ -97,6 +94,8 @@ public class SplashWithBaiDuUpdateActivity extends SplashActivity {
                         // gives a negative delay that runs at once.
                         delayedInto(System.currentTimeMillis() - startTimeMills);
                     } else {
+                        // As with the update dialog, the timeout must not leave while the intro is up.
+                        timeoutHandler.removeMessages(0);
                         startActivityForResult(new Intent(SplashWithBaiDuUpdateActivity.this,
                                 GuideIntroActivity.class), 100);
                     }

@@ -86,12 +86,10 @@ public class HomeDiscoverAdapter extends BaseHeaderAdapter<DiscoverBanner.Banner
                 headerViewHolder.scrollPoints.setVisibility(View.VISIBLE);
                 headerViewHolder.bannerPager.startAutoScroll();
             }
+            // The guides may arrive before the banners; the dots wait for the banner list.
+            headerViewHolder.bannerCount = mHeader.list.size();
+            headerViewHolder.scrollPoints.initPoints(activity, headerViewHolder.bannerCount, 0);
         }
-
-        // Unlike the guarded block above, this reads mHeader.list directly, so a null header or
-        // list throws here.
-        headerViewHolder.bannerCount = mHeader.list.size();
-        headerViewHolder.scrollPoints.initPoints(activity, headerViewHolder.bannerCount, 0);
     }
 
     @Override

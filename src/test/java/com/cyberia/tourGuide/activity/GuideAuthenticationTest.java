@@ -1,0 +1,74 @@
+package com.cyberia.tourGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.model.Image;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideAuthenticationTest {
+
+    @Test
+    public void theUploadedCardIsSubmittedAndTheGuideGoesToTheirPage() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("guider/certification", "{}");
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        FileOutputStream out = new FileOutputStream(card);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        final GuideAuthenticationActivity activity = Robolectric.buildActivity(GuideAuthenticationActivity.class).setup().get();
+
+        // The guide picks the card photo from the album.
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindow_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        Image image = new Image();
+        image.imagePath = Uri.fromFile(card);
+        ArrayList<Image> picked = new ArrayList<Image>();
+        picked.add(image);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_image_data", picked));
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) activity.findViewById(R.id.img_card)).getDrawable() != null;
+            }
+        });
+
+        activity.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+
+        // The submit names the stored card under the key the upload answered.
+        String key = server.requests("guider/certification").get(0).param("fontside");
+        assertNotNull(server.upload(key));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuideIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("defaultIndex", 0));
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyberia.tourGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuiderCommentListActivityTest {
+    private static final String COMMENTS = "{\"list\":["
+            + "{\"id\":1,\"nickname\":\"Lin\",\"content\":\"Knew every lane\",\"create_time\":\"2016-05-01\",\"star\":5},"
+            + "{\"id\":2,\"nickname\":\"Wang\",\"content\":\"On time\",\"create_time\":\"2016-05-02\",\"star\":4}],"
+            + "\"pagination\":{\"limit\":10,\"offset\":0,\"total\":2}}";
+
+    @Test
+    public void showsTheGuidersComments() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("guiders/comments", COMMENTS);
+        // As the guide page's script bridge opens it (action 8).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuiderCommentListActivity.class);
+        intent.putExtra("extra_guider_id", 7);
+        GuiderCommentListActivity activity = Robolectric.buildActivity(GuiderCommentListActivity.class, intent)
+                .setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+
+        assertEquals("Knew every lane",
+                ((TextView) list.getChildAt(0).findViewById(R.id.comment_item_content)).getText().toString());
+        assertEquals("Wang", ((TextView) list.getChildAt(1).findViewById(R.id.comment_item_name)).getText().toString());
+        BackendServer.Recorded request = server.requests("guiders/comments").get(0);
+        assertEquals("7", request.param("guider_id"));
+        assertEquals("-1", request.param("route_id"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyberia.tourGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.cyberia.tourGuide.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuiderWebActivityTest {
+
+    @Test
+    public void theLoadingBarGoesWhenThePageHasLoaded() {
+        // As a banner opens a campaign page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuiderWebActivity.class);
+        intent.putExtra("extra_uri", "http://127.0.0.1/campaign.html");
+        intent.putExtra("extra_title", "Campaign");
+        GuiderWebActivity activity = Robolectric.buildActivity(GuiderWebActivity.class, intent).setup().get();
+        View loadingBar = activity.findViewById(R.id.loading_progress);
+        WebView webView = (WebView) activity.findViewById(R.id.webview);
+        assertEquals(View.VISIBLE, loadingBar.getVisibility());
+
+        // What the WebView does once the page is in.
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://127.0.0.1/campaign.html");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, loadingBar.getVisibility());
+    }
+}
