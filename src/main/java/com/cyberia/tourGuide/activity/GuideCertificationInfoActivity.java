@@ -137,7 +137,7 @@ public class GuideCertificationInfoActivity extends GuideBaseActivity implements
         }
     }
 
-    private void showCertificationInfo(GuideCertificationInfo certificationInfo) {
+    void showCertificationInfo(GuideCertificationInfo certificationInfo) {
         realNameEdit.setText(certificationInfo.getName());
         String idCard = certificationInfo.getCardId();
         // Only the first two and last four digits of the ID card stay visible
@@ -294,7 +294,7 @@ public class GuideCertificationInfoActivity extends GuideBaseActivity implements
      * Joins with the CJK enumeration comma "、", e.g. ["a","b","c"] gives "a、b、c"; null or empty
      * gives "".
      */
-    private String joinList(List<String> list) {
+    String joinList(List<String> list) {
         String str = "";
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {

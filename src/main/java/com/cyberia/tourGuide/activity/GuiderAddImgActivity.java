@@ -282,7 +282,7 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
      * Uploads the pending images one by one
      *
      */
-    private void uploadImage(String uploadToken) {
+    void uploadImage(String uploadToken) {
         // Called again after each upload; once the queue is empty, the collected URLs are posted.
         if (pendingImages.isEmpty()) { // All images uploaded, post the image list
             postComment();
@@ -336,7 +336,7 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
                 requestTag, true);
     }
 
-    private void finishWithImages(ArrayList<MyImage> myImageList) {
+    void finishWithImages(ArrayList<MyImage> myImageList) {
         progressDialog.dismiss();
         Toast.makeText(GuiderAddImgActivity.this,
                 getResources().getString(R.string.upload_image_success), Toast.LENGTH_SHORT).show();

@@ -3,20 +3,20 @@ package com.cyberia.tourGuide.activity;
 import android.os.Bundle;
 
 import com.cyberia.tourGuide.R;
-import com.cyberia.tourGuide.fragment.GuiderDemoFragment;
+import com.cyberia.tourGuide.fragment.GuiderDetailFragment;
 
 /**
- * Hosts a GuiderDemoFragment inside the activity_guider_detail layout.
+ * Hosts a GuiderDetailFragment inside the activity_guider_detail layout.
  */
 public class GuiderDemoActivity extends GuideBaseActivity {
 
-	private GuiderDemoFragment demoFragment;
+	private GuiderDetailFragment demoFragment;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guider_detail);
 		
-		demoFragment = new GuiderDemoFragment();
+		demoFragment = new GuiderDetailFragment();
 		// Each onCreate adds a new fragment, so recreation after rotation stacks a second copy
 		// over the restored one.
 		if(findViewById(R.id.fragment_container)!=null){

@@ -133,7 +133,7 @@ public class GuiderOrderDetailActivity extends GuideBaseActivity implements
 		showOnly(loadingProgress);
 	}
 
-	private void showOnly(View view) {
+	void showOnly(View view) {
 		for (View singleView : stateViews) {
 			if (singleView.getId() == view.getId()) {
 				singleView.setVisibility(View.VISIBLE);

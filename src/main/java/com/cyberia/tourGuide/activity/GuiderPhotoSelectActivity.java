@@ -158,7 +158,7 @@ public class GuiderPhotoSelectActivity extends GuideBaseActivity
 				new PhotoLoadErrorListener(this, uri), true, this.mRequestTag, true);
 	}
 	
-	private void handleItemClick(View v, int position) {
+	void handleItemClick(View v, int position) {
 		
 		if (ClickUtils.isFastDoubleClick()) {
 			return;

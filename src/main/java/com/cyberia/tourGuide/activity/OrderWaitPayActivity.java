@@ -282,7 +282,7 @@ public class OrderWaitPayActivity extends GuideBaseActivity implements View.OnCl
 		}
 	}
 	
-	private void setPayButtonEnabled(boolean enabled) {
+	void setPayButtonEnabled(boolean enabled) {
 		// "Disabled" is shown as a pressed, non-clickable button rather than through setEnabled.
 		this.payBtn.setPressed(!enabled);
 		this.payBtn.setClickable(enabled);

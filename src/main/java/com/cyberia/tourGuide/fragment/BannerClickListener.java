@@ -14,6 +14,6 @@ class BannerClickListener implements BannerPagerAdapter.Callback<HomeBanner> {
 	}
 	
 	@Override
-	public void onBannerClick(HomeBanner item) {
+	public void onItemSelected(HomeBanner item) {
 	}
 }

@@ -439,7 +439,7 @@ public class DiscoverMyLocFragment extends BaseFragment implements
 	 * Diffs the old and new spot lists with equals: notExist holds new spots that need markers,
 	 * notUsed holds old spots whose markers must go.
 	 */
-	private void updateSpots(Spots.SpotList spotList) {
+	void updateSpots(Spots.SpotList spotList) {
 		
 		List<Spots> same = new ArrayList<Spots>();
 		List<Spots> notExist = new ArrayList<Spots>();

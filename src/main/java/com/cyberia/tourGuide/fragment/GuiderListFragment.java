@@ -36,7 +36,7 @@ import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
  * arrive in onDataLoaded or onLoadError.
  */
 public class GuiderListFragment extends BaseFragment implements View.OnClickListener,
-		DataListener<GuiderModel.Page> {
+		DataListener<GuiderModel.GuiderModelPage> {
 
 	/**
 	 * Read from the "TARGET" argument in onAttach; when null, loadNearGuiders falls back to
@@ -54,12 +54,12 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 	private PullToRefreshRecyclerView mPullToRefresh;
 	private RecyclerView mRecyclerView;
 
-	private DataLoader<GuiderModel.Page> mGuiderLoader;
+	private DataLoader<GuiderModel.GuiderModelPage> mGuiderLoader;
 
 	private final int startPage = 1;
 	private int pageSize = 10;
 	private Scenic mScenic;
-	private Request<GuiderModel.Page> request;
+	private Request<GuiderModel.GuiderModelPage> request;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -198,7 +198,7 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 			mRecyclerView.setVisibility(View.VISIBLE);
 		}
 		if (mGuiderLoader == null) {
-			mGuiderLoader = new DataLoader<GuiderModel.Page>(fragmentTag, GuiderModel.Page.class);
+			mGuiderLoader = new DataLoader<GuiderModel.GuiderModelPage>(fragmentTag, GuiderModel.GuiderModelPage.class);
 
 			final String url ;
 			if (mRegion != null) {
@@ -220,7 +220,7 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void onDataLoaded(GuiderModel.Page guiderModelPage, int type) {
+	public void onDataLoaded(GuiderModel.GuiderModelPage guiderModelPage, int type) {
 
 		// Ends the pull-to-refresh animation before the list is updated.
 		mPullToRefresh.onRefreshComplete();
@@ -237,7 +237,7 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 		TourUtils.handleVolleyError(getActivity(), error);
 	}
 
-	private void showGuiders(GuiderModel.Page guiderModelPage) {
+	private void showGuiders(GuiderModel.GuiderModelPage guiderModelPage) {
 		mLoadingProgress.setVisibility(View.GONE);
 		mRecyclerView.setVisibility(View.VISIBLE);
 

@@ -20,6 +20,6 @@ class OrderDetailAcceptListener implements Response.Listener<OrderResponse> {
     }
     public void onAccepted(OrderResponse response) {
         showToast(fragment.activity, fragment.getResources().getString(R.string.accept_success));
-        fragment.listener.onOrderChanged(String.valueOf(fragment.orderDetail.getTradeId()));
+        fragment.listener.onResult(String.valueOf(fragment.orderDetail.getTradeId()));
     }
 }

@@ -21,6 +21,6 @@ class OrderDetailCompleteListener implements Response.Listener<OrderResponse> {
     }
     public void onCompleted(OrderResponse response) {
         showToast(fragment.activity, fragment.getResources().getString(R.string.service_complete));
-        fragment.listener.onOrderChanged(String.valueOf(fragment.orderDetail.getTradeId()));
+        fragment.listener.onResult(String.valueOf(fragment.orderDetail.getTradeId()));
     }
 }

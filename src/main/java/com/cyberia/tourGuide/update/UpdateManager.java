@@ -7,7 +7,7 @@ import com.cyberia.tourGuide.util.ConstTools;
 
 public class UpdateManager {
     private static final boolean AVAILABLE = StorageUtils
-            .externalMemoryAvailable();
+            .isExternalStorageMounted();
     private DownloadAsyncTask mDownloadAsyncTask;
     private static final String APK_ROOT_PATH = "/download/selftravel/apk/";
 
