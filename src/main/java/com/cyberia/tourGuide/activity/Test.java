@@ -30,6 +30,7 @@ public class Test extends Activity {
 		webView.loadUrl("file:///android_asset/sss.html");
 	}
 	class JsBridge {
+		final Test activity = Test.this;
 
 		/**
 		 * Runs on a WebView binder thread, not the UI thread, so UI follow-up work is posted
