@@ -156,6 +156,7 @@ public class StartTest {
     public void sameVersionGoesStraightOn() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
         TestServer.waitUntil(() -> !server.requests("version").isEmpty());
+        TestServer.idleFor(500);
         run(4000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(GuideIndexActivity.class.getName(),
