@@ -23,7 +23,6 @@ public class DataLoader<T> {
     private String url;
     private int pageSize = 10;
     private boolean useCache = true;
-    private boolean flag;
     private final Paging paging = new Paging();
     private Status status = Status.IDLE;
     private Request<T> request;
@@ -62,9 +61,8 @@ public class DataLoader<T> {
         setIgnoreCache(refresh);
     }
 
-    /** Kept for the callers that set it; paging does not depend on it. */
+    /** Kept for the callers that set it; neither paging nor loading depends on it. */
     public void setFlag(boolean flag) {
-        this.flag = flag;
     }
 
     public Paging getPaging() {
