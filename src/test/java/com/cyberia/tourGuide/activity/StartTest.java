@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /** The start: splash, version checks, first launch and the main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +105,12 @@ public class StartTest {
         assertEquals(1, countStarts(splash, GuideIndexActivity.class));
 
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        TestServer.waitUntil(() -> !server.requests("push/register").isEmpty());
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.requests("push/register").isEmpty();
+            }
+        });
         assertTrue(shownTab(index) instanceof GuiderHomeFragment);
         assertTrue(shownTab(index).isVisible());
         assertEquals(System.getProperty("jpush.registration.id", "stand-in-registration-id"),
@@ -138,7 +144,12 @@ public class StartTest {
         server.setAnswer("version", "{\"list\":[{\"version\":\"1024\",\"description\":\"Faster maps\","
                 + "\"forced\":0,\"url\":\"" + server.baseUrl() + "app.apk\"}]}");
         Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Faster maps", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
         assertFalse("Quit".equals(((TextView) dialog.findViewById(R.id.left_btn)).getText().toString()));
@@ -146,7 +157,12 @@ public class StartTest {
         server.setAnswer("version", "{\"list\":[{\"version\":\"1024\",\"description\":\"Must update\","
                 + "\"forced\":1,\"url\":\"\"}]}");
         Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != dialog;
+            }
+        });
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.quit),
                 ((TextView) forced.findViewById(R.id.left_btn)).getText().toString());
@@ -155,7 +171,12 @@ public class StartTest {
     @Test
     public void sameVersionGoesStraightOn() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-        TestServer.waitUntil(() -> !server.requests("version").isEmpty());
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.requests("version").isEmpty();
+            }
+        });
         TestServer.idleFor(500);
         run(4000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
