@@ -1,21 +1,16 @@
-// Stand-in for the AMap SDK's AMap: keeps the camera, markers, lines and listeners of one map; draws nothing.
+// Stand-in for the AMap SDK's AMap: keeps the camera, markers and listeners of one map; draws nothing.
 package com.amap.api.maps;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Point;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.MotionEvent;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.amap.api.maps.model.Polyline;
-import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,51 +26,28 @@ public final class AMap {
         void onCameraChangeFinish(CameraPosition position);
     }
 
-    public interface OnMapLoadedListener {
-        void onMapLoaded();
-    }
-
-    public interface OnMapTouchListener {
-        void onTouch(MotionEvent event);
-    }
-
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
-    }
-
-    public interface OnMapScreenShotListener {
-        void onMapScreenShot(Bitmap bitmap);
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
     final List<Marker> markers = new ArrayList<Marker>();
-    final List<Polyline> polylines = new ArrayList<Polyline>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10.0F);
     private Point pointToCenter;
     MapView view;
 
     private OnCameraChangeListener cameraChangeListener;
-    OnMapTouchListener mapTouchListener;
     OnMarkerClickListener markerClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
 
     AMap() {
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
-    }
-
-    public float getMaxZoomLevel() {
-        return MAX_ZOOM;
-    }
-
-    public float getMinZoomLevel() {
-        return MIN_ZOOM;
     }
 
     public Projection getProjection() {
@@ -112,30 +84,8 @@ public final class AMap {
         return marker;
     }
 
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraChangeListener = listener;
-    }
-
-    /** There are no tiles to load: the map counts as loaded as soon as the main looper runs. */
-    public void setOnMapLoadedListener(final OnMapLoadedListener listener) {
-        if (listener != null) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onMapLoaded();
-                }
-            });
-        }
-    }
-
-    public void setOnMapTouchListener(OnMapTouchListener listener) {
-        mapTouchListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -177,27 +127,10 @@ public final class AMap {
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = location;
                 }
             });
         } else {
             locationSource.deactivate();
         }
-    }
-
-    /** A picture of the map view as it is drawn, answered on the main looper. */
-    public void getMapScreenShot(final OnMapScreenShotListener listener) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                int width = view != null && view.getWidth() > 0 ? view.getWidth() : 1;
-                int height = view != null && view.getHeight() > 0 ? view.getHeight() : 1;
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                if (view != null) {
-                    view.draw(new Canvas(bitmap));
-                }
-                listener.onMapScreenShot(bitmap);
-            }
-        });
     }
 }

@@ -2,7 +2,6 @@
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
 
@@ -31,15 +30,6 @@ public final class CameraUpdateFactory {
         CameraUpdate update = new CameraUpdate();
         update.target = target;
         update.zoom = zoom;
-        return update;
-    }
-
-    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
-        CameraUpdate update = new CameraUpdate();
-        update.bounds = bounds;
-        update.width = width;
-        update.height = height;
-        update.padding = padding;
         return update;
     }
 }

@@ -73,9 +73,6 @@ public class MapView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (map.mapTouchListener != null) {
-            map.mapTouchListener.onTouch(event);
-        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();

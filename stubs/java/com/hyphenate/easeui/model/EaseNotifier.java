@@ -6,9 +6,6 @@ public class EaseNotifier {
     public interface EaseNotificationInfoProvider {
     }
 
-    private EaseNotificationInfoProvider notificationInfoProvider;
-
     public void setNotificationInfoProvider(EaseNotificationInfoProvider provider) {
-        notificationInfoProvider = provider;
     }
 }

@@ -39,10 +39,6 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
         void doAction(T data);
     }
 
-    public interface BannerItemClickListener<T> {
-        void onItemClick(View view, T data, int position);
-    }
-
     public static final int VIEW_TYPE_DEFAULT = 1;
 
     private Context context;
@@ -132,10 +128,6 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
         return setLoop(loop);
     }
 
-    public BannerPagerAdapter<T> setLoopEnabled(boolean loop) {
-        return setLoop(loop);
-    }
-
     @Override
     public int getCount() {
         int count = getDataSize();
@@ -170,16 +162,6 @@ public class BannerPagerAdapter<T> extends RecyclingPagerAdapter {
             @Override
             public void onItemSelected(T item) {
                 callback.doAction(item);
-            }
-        });
-    }
-
-    // The tapped page's view is not known here; the position is the item's place in the data.
-    public BannerPagerAdapter<T> setOnBannerItemClickListener(final BannerItemClickListener<T> clickListener) {
-        return setListener(new Callback<T>() {
-            @Override
-            public void onItemSelected(T item) {
-                clickListener.onItemClick(null, item, data == null ? -1 : data.indexOf(item));
             }
         });
     }

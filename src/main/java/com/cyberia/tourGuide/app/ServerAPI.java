@@ -389,10 +389,6 @@ public final class ServerAPI {
             public static final String bucketImage = "image";
         }
 
-        public static String buildThumbnailPath(String key) {
-            return thumbnail(key);
-        }
-
         public static class Token {
             /** What the token is for: an image type (imageType or type) or a bucket. */
             public static class UploadParams {
@@ -402,24 +398,6 @@ public final class ServerAPI {
             }
 
             public interface Callback extends UploadApi.UploadToken.ImageUploadListener {
-            }
-
-            public interface UploadTokenCallback extends UploadApi.UploadToken.ImageUploadListener {
-                @Override
-                default void onSuccess(String token) {
-                    onGetToken(token);
-                }
-
-                @Override
-                default void onFailure() {
-                    onTokenError();
-                }
-
-                default void onGetToken(String token) {
-                }
-
-                default void onTokenError() {
-                }
             }
 
             /** Returns the token request (its answer is an UploadTokenResponse). */

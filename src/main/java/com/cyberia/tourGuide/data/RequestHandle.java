@@ -1,6 +1,5 @@
 package com.cyberia.tourGuide.data;
 
-import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -19,20 +18,13 @@ public class RequestHandle<T> extends Request<T> {
     private static final Gson GSON = new Gson();
 
     private final Class<T> clazz;
-    private final String cacheKey;
     private final Response.Listener<T> listener;
 
     public RequestHandle(int method, String url, Class<T> clazz, String cacheKey,
                          Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.clazz = clazz;
-        this.cacheKey = cacheKey;
         this.listener = listener;
-    }
-
-    @Override
-    public String getCacheKey() {
-        return TextUtils.isEmpty(cacheKey) ? super.getCacheKey() : cacheKey;
     }
 
     @Override

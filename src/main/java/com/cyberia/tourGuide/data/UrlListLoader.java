@@ -8,8 +8,4 @@ public class UrlListLoader<T> extends DataLoader<T> {
     public UrlListLoader(Object tag, Class<T> clazz) {
         super(tag, clazz);
     }
-
-    public void setPageLimit(int limit) {
-        setPageSize(limit);
-    }
 }

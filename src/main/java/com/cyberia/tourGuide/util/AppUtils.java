@@ -32,10 +32,6 @@ public class AppUtils {
         return UserStore.getUser(context);
     }
 
-    public static void saveUser(Context context, User user) {
-        UserStore.saveUser(context, user);
-    }
-
     /** The avatar URL the signed-in user had before the last change, or null. */
     public static String getOldAvatarUrl(Context context) {
         return UserStore.getOldAvatarUrl(context);

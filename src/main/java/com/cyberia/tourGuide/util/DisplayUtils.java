@@ -3,8 +3,6 @@ package com.cyberia.tourGuide.util;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * Screen sizes and dp conversions. dpToPx, dipToPx and dp2px are one conversion; ScreenUtils and
@@ -54,12 +52,5 @@ public class DisplayUtils {
 
     public static int getScreenHeight(Context context) {
         return getScreenSize(context).y;
-    }
-
-    public static void hideSoftInput(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null && view != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
     }
 }

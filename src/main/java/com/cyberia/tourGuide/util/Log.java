@@ -12,8 +12,4 @@ public class Log {
     public static void e(String format, Object... args) {
         Logger.error(format, args);
     }
-
-    public static void e(Throwable t, String format, Object... args) {
-        Logger.error(t, format, args);
-    }
 }

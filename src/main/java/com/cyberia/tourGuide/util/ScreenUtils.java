@@ -3,7 +3,7 @@ package com.cyberia.tourGuide.util;
 import android.content.Context;
 
 /**
- * DisplayUtils' conversions under the names some screens use, and the status bar height.
+ * DisplayUtils' conversions under the names some screens use.
  */
 public class ScreenUtils {
 
@@ -19,9 +19,4 @@ public class ScreenUtils {
         return DisplayUtils.getScreenWidth(context);
     }
 
-    /** The height of the system status bar in pixels, 0 when the system names none. */
-    public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-    }
-}
+    /** The height of the system status bar in pixels, 0 when the system names none. */}

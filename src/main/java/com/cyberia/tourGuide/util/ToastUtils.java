@@ -80,8 +80,4 @@ public class ToastUtils {
 		toast.show();
 	}
 
-	public static void showHalfGrayToast(Context context, int duration, CharSequence content) {
-		showCustomToast(context, duration, content);
-	}
-
 }

@@ -65,10 +65,6 @@ public class AutoScrollViewPager extends ViewPager {
         setScrollEnabled(enabled);
     }
 
-    public void scrollToPage(int page, boolean smoothScroll) {
-        setCurrentItem(page, smoothScroll);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return canScroll && super.onInterceptTouchEvent(ev);

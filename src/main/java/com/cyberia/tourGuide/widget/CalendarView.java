@@ -963,11 +963,6 @@ public class CalendarView extends View implements View.OnTouchListener {
 
 	}
 
-	public interface CalendarSelectListener {
-		public void onDateRangeSelected(Date start, Date end, Date bookingDate,
-				List<String> selectedDays, String startTime, String endTime);
-	}
-
 	public interface OnDateSelectedListener {
 		/**
 		 * called when date selected in view

@@ -11,10 +11,6 @@ public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }
 
-    public static BitmapDescriptor fromResource(int resId) {
-        return new BitmapDescriptor(Integer.valueOf(resId));
-    }
-
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(bitmap);
     }
