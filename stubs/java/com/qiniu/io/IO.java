@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cyberia.tourGuide.app.ServerAPI;
 import com.qiniu.auth.Authorizer;
 import com.qiniu.rs.CallBack;
 import com.qiniu.rs.CallRet;
@@ -60,7 +61,7 @@ public class IO {
         HttpURLConnection connection = null;
         try {
             byte[] bytes = read(context, uri);
-            Uri.Builder target = Uri.parse(server() + "upload").buildUpon();
+            Uri.Builder target = Uri.parse(ServerAPI.BASE + "upload").buildUpon();
             if (key != null) {
                 target.appendQueryParameter("key", key);
             }
@@ -93,12 +94,6 @@ public class IO {
                 connection.disconnect();
             }
         }
-    }
-
-    /** The backend's base address, as the app's ServerAPI takes it. */
-    private static String server() {
-        String server = System.getProperty("tourguide.server", "http://127.0.0.1:8080/");
-        return server.endsWith("/") ? server : server + "/";
     }
 
     private static byte[] read(Context context, Uri uri) throws IOException {
