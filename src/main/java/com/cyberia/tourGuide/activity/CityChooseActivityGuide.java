@@ -145,8 +145,9 @@ public class CityChooseActivityGuide extends GuideBaseActivity {
             CityItem item = items.get(position);
             TextView letterView = (TextView) view.findViewById(R.id.letter);
             TextView nameView = (TextView) view.findViewById(R.id.name);
-            // The letter heads only the first city under it.
-            boolean first = getPositionForSection(item.getSortLetters().charAt(0)) == position;
+            // The letter heads only the first city under it (the list is sorted by letter).
+            boolean first = position == 0
+                    || items.get(position - 1).getSortLetters().charAt(0) != item.getSortLetters().charAt(0);
             letterView.setVisibility(first ? View.VISIBLE : View.GONE);
             letterView.setText(item.getSortLetters());
             nameView.setText(item.getCity().name);

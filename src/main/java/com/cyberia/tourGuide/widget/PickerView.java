@@ -20,13 +20,16 @@ import java.util.TimerTask;
 public class PickerView extends View {
     private static final int DEFAULT_ROWS = 5;
     private static final int ROW_DP = 40;
+    private static final int SELECTED_COLOR = Color.parseColor("#222222");
+    private static final int OTHER_COLOR = Color.parseColor("#999999");
+    // One timer thread serves every wheel.
+    private static final Timer TIMER = new Timer(true);
 
     private final List<String> data = new ArrayList<String>();
     private int selected;
     private float rows = DEFAULT_ROWS;
     private float lastY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Timer timer = new Timer(true);
     private final FlingHandler handler = new FlingHandler(this);
     private OnValueChangeListener listener;
 
@@ -119,7 +122,7 @@ public class PickerView extends View {
             float y = centerY + (i - selected) * row + scrollOffset;
             float distance = Math.min(1f, Math.abs(y - centerY) / (getHeight() / 2f));
             paint.setTextSize(row * (0.5f - 0.15f * distance));
-            paint.setColor(i == selected ? Color.parseColor("#222222") : Color.parseColor("#999999"));
+            paint.setColor(i == selected ? SELECTED_COLOR : OTHER_COLOR);
             paint.setAlpha((int) (255 * (1 - 0.6f * distance)));
             canvas.drawText(data.get(i), getWidth() / 2f, y - (paint.descent() + paint.ascent()) / 2, paint);
         }
@@ -166,7 +169,7 @@ public class PickerView extends View {
                 handler.sendMessage(handler.obtainMessage());
             }
         };
-        timer.schedule(scrollTask, 0, 10);
+        TIMER.schedule(scrollTask, 0, 10);
     }
 
     private void cancelScrollTask() {

@@ -12,6 +12,8 @@ import android.view.View;
  * The letter strip beside a city list: touching or sliding over a letter reports that letter.
  */
 public class PinyinSideBar extends View {
+    private static final int TOUCHED_COLOR = Color.parseColor("#2F80ED");
+    private static final int LETTER_COLOR = Color.parseColor("#666666");
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
@@ -37,7 +39,7 @@ public class PinyinSideBar extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(Math.min(rowHeight * 0.8f, getWidth() * 0.8f));
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(i == touched ? Color.parseColor("#2F80ED") : Color.parseColor("#666666"));
+            paint.setColor(i == touched ? TOUCHED_COLOR : LETTER_COLOR);
             canvas.drawText(LETTERS[i], getWidth() / 2f, rowHeight * (i + 1) - paint.descent(), paint);
         }
     }
