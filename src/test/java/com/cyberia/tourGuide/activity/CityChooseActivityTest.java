@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -66,8 +66,8 @@ public class CityChooseActivityTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("sh");
 
         assertEquals(1, list.getAdapter().getCount());
-        // A second apart from any earlier tap, which the row's click guard would drop.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The tap guard keeps the last tap of earlier tests in this JVM: move the clock well past it.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         list.getAdapter().getView(0, null, list).findViewById(R.id.name).performClick();
 
         Location location = shadowOf(activity).getResultIntent().getParcelableExtra("extra_coordinates");

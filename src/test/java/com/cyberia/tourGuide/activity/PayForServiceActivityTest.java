@@ -1,6 +1,7 @@
 package com.cyberia.tourGuide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,9 +61,12 @@ public class PayForServiceActivityTest {
                 return shadow.peekNextStartedActivityForResult() != null;
             }
         });
+        assertEquals(1, server.requests("orders/charge").size());
+        assertEquals("POST", server.requests("orders/charge").get(0).method);
         assertEquals("wx", server.requests("orders/charge").get(0).param("channel"));
         assertEquals("57", server.requests("orders/charge").get(0).param("trade_no"));
         ShadowActivity.IntentForResult sent = shadow.getNextStartedActivityForResult();
+        assertTrue(sent.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("\"id\":\"ch_9\""));
         assertEquals("com.cyberia.tourGuide.wxapi.WXPayEntryActivity", sent.intent.getComponent().getClassName());
         ActivityInfo target = activity.getPackageManager().getActivityInfo(sent.intent.getComponent(), 0);
         Activity payment = Robolectric.buildActivity(

@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.cyberia.tourGuide.R;
@@ -113,7 +115,7 @@ public class StartTest {
         });
         assertTrue(shownTab(index) instanceof GuiderHomeFragment);
         assertTrue(shownTab(index).isVisible());
-        assertEquals(System.getProperty("jpush.registration.id", "stand-in-registration-id"),
+        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()),
                 server.requests("push/register").get(0).param("register_id"));
     }
 

@@ -3,7 +3,6 @@ package com.cyberia.tourGuide.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,23 +51,6 @@ public class PaymentManagerTest {
     @Before
     public void setUp() {
         server = TestServer.start(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void theChargeForTheOrderReachesTheCallback() throws Exception {
-        server.setAnswer("orders/charge", "{\"id\":\"ch_9\",\"channel\":\"wx\",\"amount\":12000}");
-        Result result = new Result();
-
-        PaymentManager.getInstance().requestCharge("wx", 57, result);
-        TestServer.waitUntil(result);
-
-        List<BackendServer.Recorded> sent = server.requests("orders/charge");
-        assertEquals(1, sent.size());
-        assertEquals("POST", sent.get(0).method);
-        assertEquals("wx", sent.get(0).param("channel"));
-        assertEquals("57", sent.get(0).param("trade_no"));
-        assertNull(result.error);
-        assertTrue(result.charge.contains("\"id\":\"ch_9\""));
     }
 
     @Test

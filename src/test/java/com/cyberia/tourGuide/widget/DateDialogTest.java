@@ -39,10 +39,8 @@ public class DateDialogTest {
 
     /** A service day of this month, as the guide's calendar answer gives it. */
     private static GuiderServiceDate serviceDay(int day, int dtype, String start, String end) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.DAY_OF_MONTH, day);
         GuiderServiceDate date = new GuiderServiceDate();
-        date.date = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()) + " 00:00:00";
+        date.date = thisMonth(day) + " 00:00:00";
         date.date_y_m_d = date.date.substring(0, 10);
         date.year = date.date.substring(0, 4);
         date.month = date.date.substring(5, 7);
