@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate chat SDK's EMChatManager: in-memory conversations; a sent message is stored in its
-// conversation and reported to the message listeners and its status callback on the main looper.
+// conversation and reported to the message listeners and its status callback on the main looper; a message
+// arrives only through a test's own call (receiveMessage), stored unread and reported to the listeners.
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -46,18 +47,17 @@ public class EMChatManager {
         return new ArrayList<EMConversation>(conversations.values());
     }
 
-    /** Nothing arrives from outside the in-memory chat, so nothing is ever unread. */
+    /** The unread messages of all conversations. */
     public int getUnreadMsgsCount() {
-        return 0;
+        int count = 0;
+        for (EMConversation conversation : conversations.values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
     }
 
     public void sendMessage(final EMMessage message) {
-        EMConversation conversation = conversations.get(message.to);
-        if (conversation == null) {
-            conversation = new EMConversation(message.to);
-            conversations.put(message.to, conversation);
-        }
-        conversation.appendMessage(message);
+        conversationWith(message.to).appendMessage(message);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -69,5 +69,35 @@ public class EMChatManager {
                 }
             }
         });
+    }
+
+    /**
+     * A test's own call: a text message from the user arrives, is stored unread in the conversation with that user and
+     * is reported to the message listeners on the main looper. Returns it, so that the test may add attributes.
+     */
+    public static EMMessage receiveMessage(String from, String text) {
+        final EMChatManager chatManager = EMClient.getInstance().chatManager();
+        final EMMessage message = EMMessage.createReceivedTxtMessage(text, from);
+        chatManager.conversationWith(from).appendMessage(message);
+        chatManager.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                List<EMMessage> received = new ArrayList<EMMessage>();
+                received.add(message);
+                for (EMMessageListener listener : new ArrayList<EMMessageListener>(chatManager.listeners)) {
+                    listener.onMessageReceived(received);
+                }
+            }
+        });
+        return message;
+    }
+
+    private EMConversation conversationWith(String username) {
+        EMConversation conversation = conversations.get(username);
+        if (conversation == null) {
+            conversation = new EMConversation(username);
+            conversations.put(username, conversation);
+        }
+        return conversation;
     }
 }

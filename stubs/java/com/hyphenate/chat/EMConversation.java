@@ -21,6 +21,23 @@ public class EMConversation {
         return new ArrayList<EMMessage>(messages);
     }
 
+    /** How many received messages of this conversation no chat screen has shown yet. */
+    public int getUnreadMsgCount() {
+        int count = 0;
+        for (EMMessage message : messages) {
+            if (message.unread) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public void markAllMessagesAsRead() {
+        for (EMMessage message : messages) {
+            message.unread = false;
+        }
+    }
+
     public void removeMessage(String msgId) {
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getMsgId().equals(msgId)) {

@@ -1,4 +1,5 @@
-// Stand-in for the Hyphenate chat SDK's EMMessage: one message with its body and its extension attributes.
+// Stand-in for the Hyphenate chat SDK's EMMessage: one message with its body and its extension attributes; a
+// received message stays unread until a chat screen shows its conversation.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -29,6 +30,7 @@ public class EMMessage {
     private final EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<String, Object>();
     EMCallBack statusCallback;
+    boolean unread;
 
     private EMMessage(Type type, Direct direct, String from, String to, EMMessageBody body) {
         this.type = type;
@@ -41,6 +43,13 @@ public class EMMessage {
     public static EMMessage createTxtSendMessage(String content, String username) {
         return new EMMessage(Type.TXT, Direct.SEND, EMClient.getInstance().getCurrentUser(), username,
                 new EMTextMessageBody(content));
+    }
+
+    static EMMessage createReceivedTxtMessage(String content, String username) {
+        EMMessage message = new EMMessage(Type.TXT, Direct.RECEIVE, username, EMClient.getInstance().getCurrentUser(),
+                new EMTextMessageBody(content));
+        message.unread = true;
+        return message;
     }
 
     public static EMMessage createFileSendMessage(String filePath, String username) {

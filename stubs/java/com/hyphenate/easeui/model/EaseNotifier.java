@@ -1,4 +1,4 @@
-// Stand-in for EaseUI's EaseNotifier: the in-memory chat receives nothing, so it never notifies.
+// Stand-in for EaseUI's EaseNotifier: keeps the app's provider and posts no notification.
 package com.hyphenate.easeui.model;
 
 public class EaseNotifier {

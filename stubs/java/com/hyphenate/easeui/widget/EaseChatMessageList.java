@@ -1,5 +1,5 @@
 // Stand-in for EaseUI's EaseChatMessageList: a plain list of one conversation's messages, with custom rows
-// from the chat screen's row provider and a text row for the rest.
+// from the chat screen's row provider and a text row for the rest; showing them marks them read.
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -87,6 +87,7 @@ public class EaseChatMessageList extends ListView {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(username);
         if (conversation != null) {
             messages.addAll(conversation.getAllMessages());
+            conversation.markAllMessagesAsRead();
         }
         adapter.notifyDataSetChanged();
         if (!messages.isEmpty()) {

@@ -1,22 +1,25 @@
 package com.cyberia.tourGuide.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.activity.GuideIndexActivity;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.chat.ui.ChatActivity;
 import com.cyberia.tourGuide.chat.ui.ChatConversationFragment;
+import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,73 +27,48 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatConversationTest {
 
     @Before
     public void setUp() {
-        // As the application does at start.
-        ChatClient.getInstance().init2(RuntimeEnvironment.getApplication(), new EMOptions());
+        TestServer.start(RuntimeEnvironment.getApplication());
         ChatClient.getInstance().login("visitor1", "secret", null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * The main screen listens through ChatClient.addMessageListener; a message sent through the
-     * client reaches that listener, and the chat tab lists its conversation under the other side's
-     * nickname and opens the chat with it when tapped.
+     * Messages that arrive from a guide show their count on the main screen's badge; the chat tab
+     * lists their conversation under the guide's nickname and opens the chat with it when tapped.
      */
     @Test
-    public void aSentMessageReachesTheListenerAndTheChatTabListsItsConversation() {
-        final List<EMMessage> changed = new ArrayList<EMMessage>();
-        ChatClient.getInstance().addMessageListener(new ChatCallbacks.ChatMessageListener() {
-            @Override
-            public void onMessageChanged(EMMessage message, Object change) {
-                changed.add(message);
-            }
-
-            @Override
-            public void onMessageReceived(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onCmdMessageReceived(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageReadAck(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageDeliveryAck(List<EMMessage> messages) {
-            }
-        });
-
-        EMMessage message = EMMessage.createTxtSendMessage("Hello", "guide7");
-        message.setAttribute("th_nickname", "Li Lei");
-        message.setAttribute("th_avatarUrl", "http://127.0.0.1/li.png");
-        ChatClient.getInstance().getChatManager().sendMessage(message);
+    public void arrivingMessagesShowOnTheBadgeAndTheChatTabListsTheirConversation() {
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        for (String text : new String[] {"Hello", "See you at nine"}) {
+            EMMessage message = EMChatManager.receiveMessage("guide7", text);
+            message.setAttribute("im_nickname", "Li Lei");
+            message.setAttribute("im_avatarUrl", "http://127.0.0.1/li.png");
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, changed.size());
-        assertSame(message, changed.get(0));
+        TextView badge = (TextView) index.findViewById(R.id.tv_unread_point);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
 
-        // The chat tab, added the way the main screen adds it.
-        Activity index = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatConversationFragment chatTab = new ChatConversationFragment();
-        index.getFragmentManager().beginTransaction().add(android.R.id.content, chatTab).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ListView list = (ListView) chatTab.getView();
+        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView list = null;
+        for (Fragment tab : index.getFragmentManager().getFragments()) {
+            if (tab instanceof ChatConversationFragment) {
+                list = (ListView) tab.getView();
+            }
+        }
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView text = (TextView) list.getAdapter().getView(i, null, list);
-            if (text.getText().toString().startsWith("Li Lei\n")) {
+            if (text.getText().toString().equals("Li Lei\nSee you at nine")) {
                 row = i;
             }
         }
