@@ -79,7 +79,7 @@ public class PayForServiceActivityTest {
     public void theUnpaidAnswerIsToldAsACancelledPayment() throws Exception {
         ShadowActivity shadow = payWithWeChat();
 
-        assertEquals("Cancel payment", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.cancel_payment), ShadowToast.getTextOfLatestToast());
         // The last screen started is still the payment one: no paid page follows.
         assertEquals("com.cyberia.tourGuide.wxapi.WXPayEntryActivity",
                 shadow.peekNextStartedActivity().getComponent().getClassName());
