@@ -1,0 +1,76 @@
+package com.cyberia.tourGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationInputActivity2Test {
+
+    @Test
+    public void theApplyFormSendsWhatTheGuideFilledIn() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // The Me tab starts the form with no extras.
+        final InformationInputActivity2 activity = Robolectric.setupActivity(InformationInputActivity2.class);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests("cities").size() > 0 && server.requests("languages").size() > 0;
+            }
+        });
+        TestServer.idleFor(300);
+
+        type(activity.real_name, "李雷");
+        type(activity.identity_code, "370202199001011234");
+        type(activity.phone_number, "13800000000");
+        activity.service_city.performClick();
+        pickFirst();
+        activity.service_language.performClick();
+        pickFirst();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        activity.have_car.findViewById(R.id.no_rb).performClick();
+        activity.commit.performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests("guider/info").size() > 0;
+            }
+        });
+
+        BackendServer.Recorded sent = server.requests("guider/info").get(0);
+        assertEquals("李雷", sent.param("name"));
+        assertEquals("370202199001011234", sent.param("card"));
+        assertEquals("13800000000", sent.param("phone"));
+        assertEquals("青岛", sent.param("city"));
+        assertEquals("中文", sent.param("language"));
+        assertEquals("0", sent.param("is_car"));
+    }
+
+    private static void type(View row, String text) {
+        ((EditText) row.findViewById(R.id.input_et)).setText(text);
+    }
+
+    private static void pickFirst() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) dialog.findViewById(R.id.sort_selectorlist);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+    }
+}
