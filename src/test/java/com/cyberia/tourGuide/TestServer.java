@@ -7,8 +7,10 @@ import android.os.Looper;
 
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.data.RequestManager;
+import com.cyberia.tourGuide.util.ClickUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -22,13 +24,24 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the stand-in if needed, forgets earlier tests' answers and requests, and returns it. */
+    /**
+     * Starts the stand-in if needed, forgets earlier tests' answers and requests, and returns it.
+     * The app's tap guard is static and outlives a test in this JVM: it forgets earlier tests' taps
+     * too, as a new process of the app would.
+     */
     public static synchronized BackendServer start() {
         if (server == null) {
             server = BackendServer.start(new File("stubs/api"));
         }
         System.setProperty("tourguide.server", server.baseUrl());
         server.reset();
+        try {
+            Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

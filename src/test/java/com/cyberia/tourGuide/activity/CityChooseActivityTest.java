@@ -19,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +64,6 @@ public class CityChooseActivityTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("sh");
 
         assertEquals(1, list.getAdapter().getCount());
-        // The tap guard keeps the last tap of earlier tests in this JVM: move the clock well past it.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         list.getAdapter().getView(0, null, list).findViewById(R.id.name).performClick();
 
         Location location = shadowOf(activity).getResultIntent().getParcelableExtra("extra_coordinates");

@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +47,6 @@ public class GuiderDestinationActivityTest {
         assertEquals("12", server.requests("destinations").get(0).param("id"));
         assertEquals("Summer Palace", ((ActionBar) activity.findViewById(R.id.action_bar)).getTitleView().getText().toString());
         assertEquals("Summer Palace", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        // The tap guard keeps the last tap of earlier tests in this JVM: move the clock well past it.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         list.getChildAt(1).findViewById(R.id.ll_item_route).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RouteDetailActivity.class.getName(), next.getComponent().getClassName());
