@@ -86,12 +86,17 @@ public class PayForServiceActivityTest {
     }
 
     @Test
-    public void aPaidOrderOpensThePaidPageWithItsTradeNumber() throws Exception {
+    public void aPaidOrderOpensThePaidPageAndThenTheOrder() throws Exception {
         PaymentActivity.setAnswer("success");
 
         Intent next = payWithWeChat().getNextStartedActivity();
 
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(57, next.getIntExtra("TRADE_NO", -1));
+        PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        paid.findViewById(R.id.check_order).performClick();
+        Intent order = shadowOf(paid).getNextStartedActivity();
+        assertEquals(VisitorOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(57, order.getIntExtra("orderId", -1));
     }
 }

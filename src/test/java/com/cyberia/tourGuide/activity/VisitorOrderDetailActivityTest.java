@@ -1,9 +1,12 @@
 package com.cyberia.tourGuide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -24,11 +28,8 @@ public class VisitorOrderDetailActivityTest {
             + "\"trade_no\":\"T57\",\"act_price\":\"60000\",\"start_date\":\"2026-12-20 09:00:00\","
             + "\"create_time\":\"2026-12-01 10:00:00\"}";
 
-    @Test
-    public void theOrderOpensAndOffersItsCancellation() throws Exception {
-        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
-        server.setAnswer("orders/detail", ORDER);
-        // As the list of the visitor's orders opens it.
+    /** Opens order 57 as the list of the visitor's orders does, once the detail has shown. */
+    private static VisitorOrderDetailActivity openOrder() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitorOrderDetailActivity.class);
         intent.putExtra("orderId", 57);
         final VisitorOrderDetailActivity activity = Robolectric.buildActivity(VisitorOrderDetailActivity.class, intent)
@@ -39,6 +40,14 @@ public class VisitorOrderDetailActivityTest {
                 return activity.findViewById(R.id.tv_order_name) != null;
             }
         });
+        return activity;
+    }
+
+    @Test
+    public void theOrderOpensAndIsCancelledWithAReasonOfTwentyCharacters() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("orders/detail", ORDER);
+        VisitorOrderDetailActivity activity = openOrder();
 
         assertEquals("57", server.requests("orders/detail").get(0).param("id"));
         assertEquals("Old Shanghai", ((TextView) activity.findViewById(R.id.tv_order_name)).getText().toString());
@@ -46,5 +55,50 @@ public class VisitorOrderDetailActivityTest {
         Intent cancel = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderCancelReasonActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals(57, cancel.getIntExtra("orderId", -1));
+
+        OrderCancelReasonActivity reason = Robolectric.buildActivity(OrderCancelReasonActivity.class, cancel).setup().get();
+        EditText message = (EditText) reason.findViewById(R.id.et_message);
+        message.setText("  行程有变，不能按时出发了，实在十分抱歉  ");
+        reason.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.idleFor(200);
+        assertEquals(reason.getString(R.string.cancel_reason_20_words), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("orders/cancel").isEmpty());
+
+        message.setText("行程有变，不能按时出发了，十分抱歉，改天再约");
+        reason.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitUntil(() -> reason.isFinishing());
+        BackendServer.Recorded sent = server.requests("orders/cancel").get(0);
+        assertEquals("POST", sent.method);
+        assertEquals("57", sent.param("order_id"));
+        assertEquals("行程有变，不能按时出发了，十分抱歉，改天再约", sent.param("reason"));
+        assertEquals(Activity.RESULT_OK, shadowOf(reason).getResultCode());
+    }
+
+    @Test
+    public void aTripWaitingForItsCommentSendsOneAndRefusesAnEmptyOne() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("orders/detail", ORDER.replace("\"trade_status\":1", "\"trade_status\":11,\"guide_id\":101"));
+        VisitorOrderDetailActivity activity = openOrder();
+        activity.findViewById(R.id.btn_order_operate).performClick();
+        Intent comment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderCommentActivity.class.getName(), comment.getComponent().getClassName());
+
+        OrderCommentActivity form = Robolectric.buildActivity(OrderCommentActivity.class, comment).setup().get();
+        assertEquals("Old Shanghai", ((TextView) form.findViewById(R.id.tv_order_comment_route_name)).getText().toString());
+        form.findViewById(R.id.btn_order_comment_submit).performClick();
+        TestServer.idleFor(200);
+        assertEquals(form.getString(R.string.please_fill_description_level), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("orders/comment").isEmpty());
+
+        ((EditText) form.findViewById(R.id.et_order_comment_content)).setText("讲解很细致");
+        form.findViewById(R.id.btn_order_comment_submit).performClick();
+        TestServer.waitUntil(() -> form.isFinishing());
+        BackendServer.Recorded sent = server.requests("orders/comment").get(0);
+        assertEquals("POST", sent.method);
+        assertEquals("讲解很细致", sent.param("content"));
+        assertEquals("57", sent.param("trade_id"));
+        assertEquals("101", sent.param("guide_id"));
+        assertEquals("5", sent.param("guide_star"));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }
