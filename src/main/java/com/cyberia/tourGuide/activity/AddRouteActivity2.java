@@ -34,7 +34,7 @@ import com.cyberia.tourGuide.adapter.ImageGridAdapter;
 import com.cyberia.tourGuide.app.ServerAPI;
 import com.cyberia.tourGuide.model.Image;
 import com.cyberia.tourGuide.model.MyImage;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.ResponseModel;
 import com.cyberia.tourGuide.model.RouteDetailNew;
 import com.cyberia.tourGuide.model.RouteSports;
 import com.cyberia.tourGuide.model.SpotReqBean;
@@ -781,7 +781,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 		String body = new Gson().toJson(routeRequest);
 		com.cyberia.tourGuide.data.RequestManager
 				.getInstance().addGsonRequest(Request.Method.POST, url,
-						PlaceholderModel.class, body,
+						ResponseModel.class, body,
 						new ModifyFinishSuccessListener(
 								this),
 						new ModifyFinishErrorListener(

@@ -6,12 +6,11 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.data.ImageLoaderManager;
-import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.model.Image;
 import com.cyberia.tourGuide.support.SafeClickListener;
 import com.cyberia.tourGuide.util.Logger;
@@ -115,7 +114,7 @@ public class GuidePhotoPreviewActivity extends GuideBaseActivity {
         // image.
         final View view = pageViews.get(position);
         final Image image = images.get(position);
-        NetworkImageView imageView = (NetworkImageView) view.findViewById(R.id.image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image);
         //set the image information
         if (TextUtils.isEmpty(image.infoLocation)) {
             locationView.setVisibility(View.GONE);
@@ -147,16 +146,14 @@ public class GuidePhotoPreviewActivity extends GuideBaseActivity {
                         .displayImage(image.imagePath.toString(), imageView);
             } else {
                 // Load remote image from network
-                imageView.setErrorImageResId(R.drawable.bg_image_error);
                 progressBar.setVisibility(View.GONE);
-                imageView.setImageUrl(image.imagePath.toString(), RequestManager
-                        .getInstance().getImageLoader());
+                ImageLoaderManager.getInstance().getImageLoader().displayImage(image.imagePath.toString(), imageView,
+                        ImageLoaderManager.getInstance().getDisplayOptions(true, true, R.drawable.bg_image_error));
             }
         } else if (image.new_str_img_url != null) {
-            imageView.setErrorImageResId(R.drawable.bg_image_error);
             progressBar.setVisibility(View.GONE);
-            imageView.setImageUrl(image.new_str_img_url.toString(), RequestManager
-                    .getInstance().getImageLoader());
+            ImageLoaderManager.getInstance().getImageLoader().displayImage(image.new_str_img_url, imageView,
+                    ImageLoaderManager.getInstance().getDisplayOptions(true, true, R.drawable.bg_image_error));
         }
 
         // The indicator is 1-based; for example, position 0 of 5 images reads as page 1 of 5.

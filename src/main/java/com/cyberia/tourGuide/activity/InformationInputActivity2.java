@@ -19,7 +19,7 @@ import com.cyberia.tourGuide.app.ServerAPI;
 import com.cyberia.tourGuide.data.CityListLoader;
 import com.cyberia.tourGuide.data.RequestHandle;
 import com.cyberia.tourGuide.data.RequestManager;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.SubmitResult;
 import com.cyberia.tourGuide.model.SendDelayInfo;
 import com.cyberia.tourGuide.model.ServerLanguageRes;
 import com.cyberia.tourGuide.util.DisplayUtils;
@@ -495,7 +495,7 @@ public class InformationInputActivity2 extends GuideBaseActivity implements View
         String url = ServerAPI.ApiPaths.guideInfoUrl;
         RequestManager.getInstance().requestWithParams(
                 url,
-                PlaceholderModel.class,
+                SubmitResult.class,
                 new InformationInput2SubmitListener(this),
                 new InformationInput2UploadErrorListener(this),
                 false,

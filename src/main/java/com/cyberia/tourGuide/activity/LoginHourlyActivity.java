@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.umeng.analytics.MobclickAgent;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.app.ServerAPI;
-import com.cyberia.tourGuide.model.PlaceholderModel;
+import com.cyberia.tourGuide.model.SubmitResult;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.FontManager;
 import com.cyberia.tourGuide.util.TourUtils;
@@ -153,7 +153,7 @@ public class LoginHourlyActivity extends GuideBaseActivity implements View.OnCli
 		// The result is delivered to separate listener objects that hold this activity, not to the
 		// activity itself.
 		RequestManager.getInstance().request(submitHourlyUrl,
-				PlaceholderModel.class,new LoginHourlyAuditListener(this),
+				SubmitResult.class,new LoginHourlyAuditListener(this),
 				new LoginHourlyUploadErrorListener(this),
 				false, params, requestTag);
 	}

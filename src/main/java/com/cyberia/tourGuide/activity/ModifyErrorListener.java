@@ -13,13 +13,12 @@ class ModifyErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * On failure this shows the same modify_finish message as the success path, but the screen
-     * stays open.
+     * On failure this shows that the modification failed; the screen stays open.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtils.showToast(activity,
-                activity.getResources().getString(R.string.modify_finish));
+                activity.getResources().getString(R.string.operation_failed));
     }
 
 }

@@ -109,6 +109,7 @@ public class TimePickerDialog implements View.OnClickListener, PickerView.OnValu
         currentTime = time;
         String hour = "08", min = "00";
         if (TextUtils.isEmpty(time)){
+            values = new String[] {hour, min};
             hourPicker.setSelectedItem("08");
             minutePicker.setSelectedItem("");
         } else {
