@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +26,7 @@ import java.util.concurrent.Callable;
 public class InformationInputActivity2Test {
 
     @Test
-    public void theApplyFormSendsWhatTheGuideFilledIn() throws Exception {
+    public void theApplyFormSendsWhatTheGuideFilledInAndOpensTheIdCardStep() throws Exception {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         // The Me tab starts the form with no extras.
         final InformationInputActivity2 activity = Robolectric.setupActivity(InformationInputActivity2.class);
@@ -61,6 +62,33 @@ public class InformationInputActivity2Test {
         assertEquals("青岛", sent.param("city"));
         assertEquals("中文", sent.param("language"));
         assertEquals("0", sent.param("is_car"));
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(GuideAuthenticationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingFieldIsRefusedWithoutARequest() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        InformationInputActivity2 activity = Robolectric.setupActivity(InformationInputActivity2.class);
+        TestServer.idleFor(300);
+
+        activity.commit.performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(activity.real_name, "李雷");
+        type(activity.identity_code, "370202199001011234");
+        activity.commit.performClick();
+        assertEquals("电话号不能为空", ShadowToast.getTextOfLatestToast());
+        type(activity.phone_number, "13800000000");
+        activity.commit.performClick();
+        assertEquals("服务城市不能为空", ShadowToast.getTextOfLatestToast());
+        TestServer.idleFor(200);
+        assertEquals(0, server.requests("guider/info").size());
     }
 
     private static void type(View row, String text) {

@@ -1,0 +1,206 @@
+package com.cyberia.tourGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.model.Image;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddRouteActivity3Test {
+
+    @Test
+    public void aNewRouteWithAPhotoAndAPickedPlaceIsPublished() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // The route list's "new" starts the editor with no extras.
+        final AddRouteActivity3 editor = Robolectric.setupActivity(AddRouteActivity3.class);
+        fillRoute(editor);
+        pickCity(editor);
+        addPhoto(editor, (RecyclerView) editor.findViewById(R.id.recyclerview), "route.jpg", 9);
+
+        // A place picked from the nearby list comes back as a spot.
+        editor.findViewById(R.id.add_spot_btn).performClick();
+        Intent addPlace = startedForResult(editor);
+        Activity places = Robolectric.buildActivity(AddPlaceActivity.class, addPlace).setup().get();
+        final RecyclerView placeList = (RecyclerView) places.findViewById(R.id.recyclerview);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return placeList.getChildCount() > 0;
+            }
+        });
+        placeList.getChildAt(0).performClick();
+        shadowOf(editor).receiveResult(addPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        settle();
+        RecyclerView spots = (RecyclerView) editor.findViewById(R.id.all_spots_lay);
+        View spot = spots.getChildAt(0);
+        assertEquals("栈桥", ((TextView) spot.findViewById(R.id.spot_name_tv)).getText().toString());
+        type(spot, R.id.ticket_et, "免费");
+        type(spot, R.id.hour_et, "1");
+        type(spot, R.id.intro_et, "百年栈桥");
+        addPhoto(editor, (RecyclerView) spot.findViewById(R.id.item_recyclerview), "spot.jpg", 1);
+
+        editor.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return editor.isFinishing();
+            }
+        });
+
+        JSONObject sent = new JSONObject(server.requests("routes/add").get(0).body);
+        assertEquals("老城漫步", sent.getString("title"));
+        assertEquals("青岛", sent.getString("city"));
+        assertEquals("步行", sent.getString("car_stay"));
+        assertNotNull(server.upload(sent.getJSONArray("images").getString(0)));
+        JSONObject sentSpot = sent.getJSONArray("spots").getJSONObject(0);
+        assertEquals(201, sentSpot.getInt("spot_id"));
+        assertEquals("免费", sentSpot.getString("ticket"));
+        assertEquals("1", sentSpot.getString("time"));
+        assertEquals("百年栈桥", sentSpot.getString("intro"));
+        assertNotNull(server.upload(sentSpot.getString("spot_images")));
+        assertEquals(editor.getString(R.string.new_route_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRouteWithoutTitleOrDestinationIsRefused() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        AddRouteActivity3 editor = Robolectric.setupActivity(AddRouteActivity3.class);
+        fillRoute(editor);
+        ((EditText) editor.findViewById(R.id.title_name)).setText("");
+
+        editor.findViewById(R.id.action_bar_right_text).performClick();
+        assertEquals(editor.getString(R.string.course_title_not_null), ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.title_name)).setText("老城漫步");
+        editor.findViewById(R.id.action_bar_right_text).performClick();
+        assertEquals(editor.getString(R.string.destination_not_null), ShadowToast.getTextOfLatestToast());
+        TestServer.idleFor(200);
+        assertTrue(server.requests("upload/token").isEmpty());
+    }
+
+    @Test
+    public void aNewMapPointComesBackIntoTheOpenEditor() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        ActivityController<AddRouteActivity3> controller = Robolectric.buildActivity(AddRouteActivity3.class).setup();
+        AddRouteActivity3 editor = controller.get();
+        editor.findViewById(R.id.add_spot_btn).performClick();
+        Activity places = Robolectric.buildActivity(AddPlaceActivity.class, startedForResult(editor)).setup().get();
+        // The place list's map button: the guide marks a point of their own.
+        places.findViewById(R.id.action_bar_right).performClick();
+        final Activity map = Robolectric.buildActivity(SelectMapPointActivity.class,
+                shadowOf(places).getNextStartedActivity()).setup().get();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) map.findViewById(R.id.location_name)).getText().length() > 0;
+            }
+        });
+        map.findViewById(R.id.ok).performClick();
+        final Activity pointInfo = Robolectric.buildActivity(InputMapPointInfoActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        ((EditText) pointInfo.findViewById(R.id.desc)).setText("城楼前的广场");
+        pointInfo.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(pointInfo).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals("城楼前的广场", server.requests("routes/points/create").get(0).param("intro"));
+
+        // Android brings the intent to the open editor, whose launch mode keeps one instance.
+        Intent back = shadowOf(pointInfo).getNextStartedActivity();
+        assertEquals(AddRouteActivity3.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                editor.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        controller.newIntent(back);
+        settle();
+        RecyclerView spots = (RecyclerView) editor.findViewById(R.id.all_spots_lay);
+        assertEquals(1, spots.getChildCount());
+        assertEquals("天安门", ((TextView) spots.getChildAt(0).findViewById(R.id.spot_name_tv)).getText().toString());
+    }
+
+    private static void fillRoute(Activity editor) {
+        ((EditText) editor.findViewById(R.id.title_name)).setText("老城漫步");
+        ((EditText) editor.findViewById(R.id.introduction)).setText("从栈桥走到信号山");
+        ((EditText) editor.findViewById(R.id.route_live)).setText("步行");
+        ((EditText) editor.findViewById(R.id.spoiler_alert)).setText("穿舒适的鞋");
+    }
+
+    private static void pickCity(Activity editor) {
+        editor.findViewById(R.id.destination_choice).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) dialog.findViewById(R.id.sort_selectorlist);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+    }
+
+    /** Taps the grid's add tile, chooses the album, and has the picker return one new photo. */
+    private static void addPhoto(Activity editor, RecyclerView grid, String name, int count) throws Exception {
+        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindow_photo).performClick();
+        Intent pick = startedForResult(editor);
+        assertEquals(count, pick.getIntExtra("extra_pick_image_count", 0));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Image image = new Image();
+        image.imagePath = Uri.fromFile(file);
+        ArrayList<Image> picked = new ArrayList<Image>();
+        picked.add(image);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_image_data", picked));
+        settle();
+    }
+
+    /** The screen the activity started for a result (taken off both lists of started screens). */
+    private static Intent startedForResult(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        return intent;
+    }
+
+    /** Lets the screen lay out its changed lists. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void type(View row, int id, String text) {
+        ((EditText) row.findViewById(id)).setText(text);
+    }
+}

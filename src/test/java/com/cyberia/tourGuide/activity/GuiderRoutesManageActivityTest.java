@@ -1,0 +1,57 @@
+package com.cyberia.tourGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuiderRoutesManageActivityTest {
+
+    @Test
+    public void theGuidesRoutesAreListedAndOneIsDeleted() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // The Me tab's routes row starts it with no extras.
+        GuiderRoutesManageActivity activity = Robolectric.setupActivity(GuiderRoutesManageActivity.class);
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+        assertEquals("8 小时", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
+        assertEquals("八大关--第二海水浴场--花石楼",
+                ((TextView) list.getChildAt(1).findViewById(R.id.item_route)).getText().toString());
+
+        list.getChildAt(0).performLongClick();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        // The dialog's left button reads "confirm".
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 1;
+            }
+        });
+        assertEquals("11", server.requests("user/routes/delete").get(0).param("route_id"));
+        assertEquals(activity.getString(R.string.delete_route_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("4 小时", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
+    }
+}
