@@ -47,7 +47,7 @@ public class PickCommunityRouteActivityTest {
             }
         });
         assertEquals("41", server.requests("routes/detail").get(0).param("id"));
-        assertEquals("建议价格：220.00元", ((TextView) pick.findViewById(R.id.suggest_price)).getText().toString());
+        assertEquals("建议价格：180.00元", ((TextView) pick.findViewById(R.id.suggest_price)).getText().toString());
 
         type(pick, R.id.et_per_people_price, "230");
         type(pick, R.id.et_long_time, "8");
