@@ -1,4 +1,4 @@
-// Small replacement for support-v13's FragmentPagerAdapter: each page is a framework Fragment, added once and then attached or detached.
+// Small replacement for support-v13's FragmentPagerAdapter: each page is a framework Fragment, added once and then attached or detached; the primary page alone has the user-visible hint.
 package android.support.v13.app;
 
 import android.app.Fragment;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
+    private Fragment currentPrimaryItem;
 
     public FragmentPagerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
@@ -31,6 +32,10 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
+        if (fragment != currentPrimaryItem) {
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
+        }
         return fragment;
     }
 
@@ -40,6 +45,20 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             transaction = fragmentManager.beginTransaction();
         }
         transaction.detach((Fragment) object);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != currentPrimaryItem) {
+            if (currentPrimaryItem != null) {
+                currentPrimaryItem.setMenuVisibility(false);
+                currentPrimaryItem.setUserVisibleHint(false);
+            }
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
+            currentPrimaryItem = fragment;
+        }
     }
 
     @Override

@@ -54,8 +54,13 @@ public class RouteListActivity extends GuideBaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_list);
         // The category must be in the intent, since initActionBar and every request read it
-        // without a null check.
+        // without a null check: a home category, or the classify model that the JS bridge and
+        // the classify rows send.
         category = getIntent().getParcelableExtra("extra_route_category");
+        HomeMiddleModel classify = getIntent().getParcelableExtra("home_route_list");
+        if (category == null && classify != null) {
+            category = new HomeRouteCategory(classify.getType(), classify.getName());
+        }
         homeCity = getIntent().getStringExtra("home_city");
         ButterKnife.inject(this);
         initViews();
@@ -172,8 +177,6 @@ public class RouteListActivity extends GuideBaseActivity implements View.OnClick
                 if (mClassifyModel != null) {
                     ToastUtils.showToast(RouteListActivity.this,mClassifyModel.getName()+"");
                     Intent intent_classify = new Intent(this, RouteListActivity.class);
-                    // The extra is "home_route_list", but onCreate reads "extra_route_category",
-                    // so the new screen gets no category from it.
                     intent_classify.putExtra("home_route_list", mClassifyModel);
                     startActivity(intent_classify);
                 }

@@ -96,10 +96,8 @@ public class HomeRouteItemHelper2 implements GuiderRouteBinding.RouteBinder {
                 // n falls in 0..size-3. For a list of 5, n is 0, 1 or 2, and the window below
                 // reaches at most index n+1 = 3, so it stays inside the list.
                 model.n = new Random().nextInt(guide_list.size() - 2);
-                // Only this branch calls bind, so avatar click tags are set here only for lists
-                // longer than three.
-                holder.bind(model);
             }
+            holder.bind(model);
 
             ImageLoader loader = ImageLoaderManager.getInstance().getImageLoader();
             loader.displayImage(model.imgUrl, holder.routeCoverIv, bannerOptions);

@@ -30,7 +30,7 @@ import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
 
 /**
  * List of route guides for one city, with a banner request and the same city-popup pattern as
- * DiscoverFragment. Every load asks for page 1, so results are always appended.
+ * DiscoverFragment. A load appends the next page; a pull down replaces the list (mode 2).
  */
 public class LocalPeopleFragment extends BasePullToRefreshListFragment implements View.OnClickListener,
         ItemClickSupport.OnItemSubViewClickListener, DataCallbacks.DataListener<RouteGuide.RouteGuideList> {
@@ -159,8 +159,7 @@ public class LocalPeopleFragment extends BasePullToRefreshListFragment implement
     public void onDataLoaded(RouteGuide.RouteGuideList trips, int page) {
         if (trips != null) {
             if (trips.list.size() > 0) {
-                // loadRoutes always passes page 1, so from this fragment the page 2 branch never
-                // runs and each load appends.
+                // A pull down gives 2 and replaces the rows; every other load gives 1 and appends.
                 if (page == 2) {
                     adapter.setDataItems(trips.list);
                 } else if (page == 1) {

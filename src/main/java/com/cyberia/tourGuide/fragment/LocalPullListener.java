@@ -3,10 +3,11 @@ package com.cyberia.tourGuide.fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.cyberia.tourGuide.data.DataLoader;
 import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
 
 /**
- * Both directions reload the same page 1, so pulling either way appends the same results again.
+ * Pulling down loads the first page again in place of the list; pulling up appends the next page.
  */
 class LocalPullListener implements PullToRefreshBase.OnRefreshListener<RecyclerView> {
 
@@ -21,7 +22,7 @@ class LocalPullListener implements PullToRefreshBase.OnRefreshListener<RecyclerV
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         if (pullView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
-            fragment.loadRoutes(fragment.cityName);
+            fragment.cityLoader.load(fragment, DataLoader.MODE_REFRESH, false);
 
         } else if (pullView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             fragment.loadRoutes(fragment.cityName);

@@ -26,6 +26,10 @@ public class HomeMiddleModel implements Parcelable {
         this.name = name;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

@@ -21,6 +21,11 @@ public class HomeRouteCategory implements Parcelable {
     public HomeRouteCategory() {
     }
 
+    public HomeRouteCategory(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     HomeRouteCategory(Parcel in) {
         id = in.readInt();
         name = in.readString();

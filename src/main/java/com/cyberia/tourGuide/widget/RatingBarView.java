@@ -48,6 +48,9 @@ public class RatingBarView extends LinearLayout {
         this.rating = rating;
         for (int i = 0; i < getChildCount(); i++) {
             ShapeDrawable star = new ShapeDrawable(new PathShape(starPath(), 1f, 1f));
+            // An ImageView draws nothing of a drawable without an intrinsic size.
+            star.setIntrinsicWidth(getChildAt(i).getLayoutParams().width);
+            star.setIntrinsicHeight(getChildAt(i).getLayoutParams().height);
             star.getPaint().setColor(i < rating ? FILL_COLOR : EMPTY_COLOR);
             ((ImageView) getChildAt(i)).setImageDrawable(star);
         }
