@@ -9,6 +9,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,24 +18,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 @RunWith(RobolectricTestRunner.class)
 public class GuiderWebActivityTest {
 
     @Test
-    public void theLoadingBarGoesWhenThePageHasLoaded() {
+    public void loadsThePageAndAShareIsReported() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         // As a banner opens a campaign page.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuiderWebActivity.class);
         intent.putExtra("extra_uri", "http://127.0.0.1/campaign.html");
         intent.putExtra("extra_title", "Campaign");
+        intent.putExtra("extra_share_img_url", "http://127.0.0.1/campaign.png");
+        intent.putExtra("extra_share_detail", "Summer offers");
         GuiderWebActivity activity = Robolectric.buildActivity(GuiderWebActivity.class, intent).setup().get();
         View loadingBar = activity.findViewById(R.id.loading_progress);
         WebView webView = (WebView) activity.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/campaign.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, loadingBar.getVisibility());
 
         // What the WebView does once the page is in.
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://127.0.0.1/campaign.html");
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(View.GONE, loadingBar.getVisibility());
+
+        activity.findViewById(R.id.action_bar_right).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.requests("share/success").isEmpty();
+            }
+        });
+        assertEquals("http://127.0.0.1/campaign.html", server.requests("share/success").get(0).param("url"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,6 +12,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.activity.CityChooseActivityGuide;
+import com.cyberia.tourGuide.activity.GuideIndexActivity;
 import com.cyberia.tourGuide.data.LocationRequester;
 import com.cyberia.tourGuide.model.Location;
 import com.cyberia.tourGuide.util.LocationStore;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +73,7 @@ public class LocationServiceTest {
 
     @Test
     public void aCityChosenByHandIsBroadcastAsTheLocation() {
+        TestServer.start(app);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -75,10 +82,16 @@ public class LocationServiceTest {
         }, new IntentFilter("com.cyberia.tourGuide.action.LOCATION_UPDATED"));
         Location chosen = new Location(36.0671, 120.3826);
         chosen.city = "青岛";
-        // As the main screen sends it after the city chooser.
-        Intent intent = new Intent(app, LocationService.class)
-                .setAction("com.cyberia.tourGuide.action.UPDATE_LOCATION")
-                .putExtra("extra_coordinates", chosen);
+        // The main screen's location view opens the city chooser; the chosen city comes back.
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        index.findViewById(R.id.scenic_select_location).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(index).getNextStartedActivityForResult();
+        assertEquals(CityChooseActivityGuide.class.getName(), choose.intent.getComponent().getClassName());
+        assertEquals(1, choose.requestCode);
+        shadowOf(index).receiveResult(choose.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_coordinates", chosen));
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals("com.cyberia.tourGuide.action.UPDATE_LOCATION", intent.getAction());
         Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
 

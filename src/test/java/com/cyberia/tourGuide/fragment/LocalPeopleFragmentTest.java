@@ -1,0 +1,77 @@
+package com.cyberia.tourGuide.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.activity.GuideIndexActivity;
+import com.cyberia.tourGuide.activity.GuiderDetailForWebActivity;
+import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalPeopleFragmentTest {
+
+    @Test
+    public void listsTheCitysGuidesAPullDownKeepsThemOnceAndAGuideOpensItsPage() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.requests("local_people").isEmpty();
+            }
+        });
+        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
+        View tab = null;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                tab = container.getChildAt(i);
+            }
+        }
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview);
+        // The banner row and three guides.
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 4;
+            }
+        });
+        assertEquals("青岛", server.requests("local_people").get(0).param("city"));
+        assertEquals("王导", ((TextView) list.getChildAt(1).findViewById(R.id.guider_name)).getText().toString());
+
+        ((PullToRefreshRecyclerView) tab.findViewById(R.id.pulltorefresh_twowayview))
+                .setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests("local_people").size() == 2;
+            }
+        });
+        TestServer.idleFor(300);
+        assertEquals("0", server.requests("local_people").get(1).param("offset"));
+        assertEquals(4, list.getChildCount());
+
+        list.getChildAt(2).performClick();
+        Intent guide = shadowOf(index).getNextStartedActivity();
+        assertEquals(GuiderDetailForWebActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(102, guide.getIntExtra("extra_guider_id", -1));
+    }
+}
