@@ -230,9 +230,9 @@ public class ForgetPasswordActivity extends GuideBaseActivity {
 			focusView = confirmCodeEditText;
 			cancel = true;
 		} else if (password.length() < 6) {
-			confirmCodeEditText
+			newpassword
 					.setError(getString(R.string.error_invalid_password_short_register));
-			focusView = confirmCodeEditText;
+			focusView = newpassword;
 			cancel = true;
 		}
 		if (TextUtils.isEmpty(phone)) {

@@ -245,7 +245,7 @@ public class GuideLoginActivity extends GuideBaseActivity {
 
 	@OnClick(R.id.retrieve_password)
 	void Password() {
-		Intent intentPassword = new Intent(activity, FindPasswordActivity.class);
+		Intent intentPassword = new Intent(activity, ForgetPasswordActivity.class);
 		startActivityForResult(intentPassword, REQUEST_FIND_PASSWORD);
 	}
 

@@ -29,18 +29,18 @@ class GuiderEditSuccessListener implements com.android.volley.Response.Listener 
         //提示成功返回
         ToastUtils.showToast(activity, activity.getResources().getString(R.string.modify_success));
 
-        // This first save stores the user before the new gender, age, phone and city are applied,
-        // so it persists the old values.
+        // This first save stores the user before the new gender, age, phone and city are applied;
+        // the save at the end stores the new ones.
         UserStore.saveUser(activity.getApplicationContext(), activity.user);
 
         // Throws NumberFormatException if params has no "gender" entry or it is not a number, so
         // the request must always carry it as a numeric string.
         activity.user.gender = Integer.parseInt((String) params.get("gender"));
-        // Gender codes: 0 shows the R.string.modify_age text, 1 male, 2 female; any other value
+        // Gender codes: 0 shows the R.string.modify_gender text, 1 male, 2 female; any other value
         // leaves the label unchanged.
         switch (activity.user.gender) {
             case 0:
-                activity.genderText.setText(activity.getResources().getString(R.string.modify_age));
+                activity.genderText.setText(activity.getResources().getString(R.string.modify_gender));
                 break;
 
             case 1:
@@ -58,9 +58,6 @@ class GuiderEditSuccessListener implements com.android.volley.Response.Listener 
         // Same parse rule as gender: "age" must be present and numeric, or the callback throws.
         activity.user.age = Integer.parseInt((String) params.get("age"));
         activity.ageText.setText(activity.user.age + "");
-        // Saves again after age is applied; phone, city and invitation code set below are not
-        // persisted by this method.
-        UserStore.saveUser(activity.activity, activity.user);
 
         // Resets the pending picker choices; -1 is the "no gender chosen" value.
         activity.selectedAge = null;
@@ -81,6 +78,8 @@ class GuiderEditSuccessListener implements com.android.volley.Response.Listener 
             activity.user.invitation_id = String.valueOf(params.get("invitation_id"));
             activity.invitationEdit.setText(activity.user.invitation_id);
         }
+        // Saves again once gender, age, phone, city and invitation code are applied.
+        UserStore.saveUser(activity.activity, activity.user);
         activity.finish();
     }
 }

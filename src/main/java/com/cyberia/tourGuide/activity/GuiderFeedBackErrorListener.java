@@ -9,8 +9,7 @@ import com.cyberia.tourGuide.util.ToastUtils;
 import com.cyberia.tourGuide.util.TourUtils;
 
 /**
- * Hides the progress bar and reports the failure; the toast uses the same feedback_success string
- * as the success path.
+ * Hides the progress bar and reports the failure with the feedback_error text.
  */
 class GuiderFeedBackErrorListener implements com.android.volley.Response.ErrorListener {
     final GuiderFeedBackActivity activity;
@@ -23,7 +22,7 @@ class GuiderFeedBackErrorListener implements com.android.volley.Response.ErrorLi
     public void onErrorResponse(VolleyError error) {
         Logger.error(error, "onErrorResponse");
         activity.progressBar.setVisibility(View.GONE);
-        ToastUtils.showToast(activity.activity, activity.getResources().getString(R.string.feedback_success));
+        ToastUtils.showToast(activity.activity, activity.getResources().getString(R.string.feedback_error));
         TourUtils.handleVolleyError(activity.activity, error);
     }
 }

@@ -257,7 +257,7 @@ public class RegisterSecondActivity extends GuideBaseActivity implements View.On
                 gitems.add(getResources().getString(R.string.sescul_female));
                 gitems.add(getResources().getString(R.string.sescul_male));
                 SinglePickerDialog g = new SinglePickerDialog(this, gitems, 3, 140);
-                g.setTitle(getResources().getString(R.string.please_choice_age)+"：");
+                g.setTitle(getResources().getString(R.string.please_choice_gender)+"：");
                 if(genderSelection==1){
                     g.setSelectedItem(getResources().getString(R.string.sescul_male));
                 }

@@ -82,6 +82,7 @@ public class SplashWithBaiDuUpdateActivity extends SplashActivity {
                 } else if (appUpdateInfo != null) {
                     Log.d("开启下载");
                     isNeedUpdate = true;
+                    timeoutHandler.removeMessages(0);
                     showUpdateDialog(appUpdateInfo, appUpdateInfoForInstall);
                 } else {
                     Log.d("不需要更新");

@@ -228,7 +228,7 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
     /**
      * Decides whether to show the empty hint and then pushes the page to the adapter. The hint
      * shows only when nothing has been stored before and this result is empty or has no more
-     * pages. The hint is never hidden again here.
+     * pages. Once messages are stored the hint is hidden again.
      */
     private void showMessages(Message.MessageList messageList) {
         loadingView.setVisibility(View.GONE);
@@ -260,6 +260,8 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
                 messages.addAll(messageList.list);
             }
             adapter.notifyDataSetChanged();
+            if (!messages.isEmpty())
+                emptyHintView.setVisibility(View.GONE);
         }
     }
 
