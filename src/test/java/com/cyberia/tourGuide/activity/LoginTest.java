@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -80,5 +85,95 @@ public class LoginTest {
         assertTrue(server.requests("user/login").isEmpty());
         assertNull(UserStore.getTokenInfo(context));
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * QQ sign-in sends the platform's account; an account without a phone goes on to the link-phone
+     * screen, which signs in with the phone and password typed there.
+     */
+    @Test
+    public void thirdPartySignInWithoutAPhoneLinksOneAndSignsIn() throws Exception {
+        activity.findViewById(R.id.qq).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        BackendServer.Recorded oauth = server.requests("user/login/third_party").get(0);
+        assertEquals("qq", oauth.param("source"));
+        assertEquals("10001", oauth.param("uid"));
+        assertEquals("tok-qq-1001", UserStore.getTokenInfo(context).accessToken);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThridLoginAddPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        final Activity addPhone = Robolectric.buildActivity(ThridLoginAddPhoneActivity.class, next).setup().get();
+        ((EditText) addPhone.findViewById(R.id.et_login_phone)).setText("13800000000");
+        ((EditText) addPhone.findViewById(R.id.et_login_password)).setText("secret1");
+        addPhone.findViewById(R.id.tv_login).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return addPhone.isFinishing();
+            }
+        });
+        BackendServer.Recorded login = server.requests("user/login").get(0);
+        assertEquals("13800000000", login.param("phone"));
+        assertEquals("secret1", login.param("password"));
+        assertEquals("tok-13800000000", UserStore.getTokenInfo(context).accessToken);
+        assertEquals(1001, UserStore.getUser(context).uid);
+        assertEquals(Activity.RESULT_OK, shadowOf(addPhone).getResultCode());
+    }
+
+    /**
+     * Retrieve password: the code goes to the phone, the new password is refused while short, and
+     * once reset the phone and new password come back into the login form.
+     */
+    @Test
+    public void retrievedPasswordComesBackIntoTheLoginForm() throws Exception {
+        activity.findViewById(R.id.retrieve_password).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ForgetPasswordActivity.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<ForgetPasswordActivity> controller =
+                Robolectric.buildActivity(ForgetPasswordActivity.class, started.intent).setup();
+        final ForgetPasswordActivity forget = controller.get();
+
+        ((EditText) forget.findViewById(R.id.et_login_phone)).setText("13800000000");
+        forget.findViewById(R.id.tv_login_valid_code).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return forget.countdown > 0;
+            }
+        });
+        BackendServer.Recorded code = server.requests("user/verify_code").get(0);
+        assertEquals("13800000000", code.param("phone"));
+        assertFalse(forget.findViewById(R.id.tv_login_valid_code).isEnabled());
+
+        ((EditText) forget.findViewById(R.id.et_login_pwd)).setText("246810");
+        ((TextView) forget.findViewById(R.id.et_login_password)).setText("new12");
+        ((TextView) forget.findViewById(R.id.et_login_confirm_password)).setText("new12");
+        assertFalse(forget.findViewById(R.id.tv_login).isEnabled());
+        ((TextView) forget.findViewById(R.id.et_login_password)).setText("newpass1");
+        ((TextView) forget.findViewById(R.id.et_login_confirm_password)).setText("newpass1");
+        assertTrue(forget.findViewById(R.id.tv_login).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        forget.findViewById(R.id.tv_login).performClick();
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return forget.isFinishing();
+            }
+        });
+        BackendServer.Recorded reset = server.requests("user/password/reset").get(0);
+        assertEquals("13800000000", reset.param("phone"));
+        assertEquals("246810", reset.param("code"));
+        assertEquals("newpass1", reset.param("password"));
+        Intent result = shadowOf(forget).getResultIntent();
+        controller.pause().stop().destroy();
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(forget).getResultCode(), result);
+        assertEquals("13800000000", ((EditText) activity.findViewById(R.id.et_login_phone_num)).getText().toString());
+        assertEquals("newpass1", ((EditText) activity.findViewById(R.id.et_login_password_login)).getText().toString());
     }
 }

@@ -186,6 +186,7 @@ public class StartTest {
                 shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The update dialog holds the main screen back, past the splash's timeout, until a button is pressed. */
     @Test
     public void baiduUpdateShowsTheChangeLogThenDownloadsAndInstalls() throws Exception {
         AppUtils.setFirstLaunch(RuntimeEnvironment.getApplication());
@@ -194,17 +195,26 @@ public class StartTest {
         run(500);
         View dialogView = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals("New routes", ((TextView) dialogView.findViewById(R.id.update_info)).getText().toString());
+        run(12000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+
         dialogView.findViewById(R.id.right_btn).performClick();
         run(3000);
         Intent install = null;
+        boolean main = false;
         Intent next;
         while ((next = shadowOf(splash).getNextStartedActivity()) != null) {
             if (Intent.ACTION_VIEW.equals(next.getAction())) {
                 install = next;
+            } else if (next.getComponent() != null
+                    && next.getComponent().getClassName().equals(GuideIndexActivity.class.getName())) {
+                main = true;
             }
         }
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(main);
     }
 
     @Test

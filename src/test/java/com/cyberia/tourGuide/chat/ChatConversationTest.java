@@ -19,6 +19,7 @@ import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.chat.ui.ChatActivity;
 import com.cyberia.tourGuide.chat.ui.ChatConversationFragment;
 import com.hyphenate.chat.EMChatManager;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
 import org.junit.Before;
@@ -80,5 +81,13 @@ public class ChatConversationTest {
         assertEquals("guide7", chat.getStringExtra("im_username"));
         assertEquals("Li Lei", chat.getStringExtra("im_nickname"));
         assertEquals("http://127.0.0.1/li.png", chat.getStringExtra("there_user_avatar"));
+
+        ChatActivity opened = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView messages = (ListView) ((ViewGroup) ((ViewGroup) opened.findViewById(R.id.fl_content))
+                .getChildAt(0)).getChildAt(1);
+        View last = messages.getAdapter().getView(1, null, messages);
+        assertEquals("See you at nine", ((TextView) last).getText().toString());
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("guide7").getUnreadMsgCount());
     }
 }

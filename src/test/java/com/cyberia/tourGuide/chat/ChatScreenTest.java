@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
@@ -21,9 +22,11 @@ import com.cyberia.tourGuide.chat.bean.MsgExtTrack;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.chat.helper.ChatLauncher;
 import com.cyberia.tourGuide.chat.ui.ChatActivity;
+import com.cyberia.tourGuide.chat.ui.SatisfactionActivity;
 import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.UserStore;
+import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -116,6 +120,42 @@ public class ChatScreenTest {
         assertEquals("Old town walk", ((TextView) card.findViewById(R.id.tv_order)).getText().toString());
         assertEquals("\uffe5199", ((TextView) card.findViewById(R.id.tv_send_price_new)).getText().toString());
         assertEquals("Three hours on foot", ((TextView) card.findViewById(R.id.tv_send_desc)).getText().toString());
+    }
+
+    /**
+     * The service desk's invitation to rate shows in the chat with a button that opens the rating;
+     * the stars and words go back to the desk as a message, and the rating closes.
+     */
+    @Test
+    public void aSatisfactionRatingGoesBackAsAMessage() throws Exception {
+        EMMessage invite = EMChatManager.receiveMessage("travelDeskIM", "请为本次服务评价");
+        invite.setAttribute("weichat", new JSONObject().put("ctrlType", "inviteEnquiry")
+                .put("ctrlArgs", new JSONObject().put("inviteId", 7).put("serviceSessionId", "s-1")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(context, ChatActivity.class).putExtra("im_username", "travelDeskIM");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = find(chat.findViewById(R.id.fl_content), ListView.class);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("请为本次服务评价", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+        row.findViewById(R.id.btn_eval).performClick();
+        ShadowActivity.IntentForResult rate = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(SatisfactionActivity.class.getName(), rate.intent.getComponent().getClassName());
+
+        Activity rating = Robolectric.buildActivity(SatisfactionActivity.class, rate.intent).setup().get();
+        ((RatingBar) rating.findViewById(R.id.rb_satisfaction)).setRating(4);
+        ((EditText) rating.findViewById(R.id.et_satisfaction_content)).setText("讲解很清楚");
+        rating.findViewById(R.id.btn_satisfaction_submit).performClick();
+        List<EMMessage> messages = ChatClient.getInstance().getChatManager()
+                .getConversation("travelDeskIM").getAllMessages();
+        JSONObject review = messages.get(messages.size() - 1).getJSONObjectAttribute("weichat");
+        assertEquals("enquiry", review.getString("ctrlType"));
+        assertEquals("4", review.getJSONObject("ctrlArgs").getString("summary"));
+        assertEquals("讲解很清楚", review.getJSONObject("ctrlArgs").getString("detail"));
+        assertEquals(7, review.getJSONObject("ctrlArgs").getInt("inviteId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rating.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(rating).getResultCode());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

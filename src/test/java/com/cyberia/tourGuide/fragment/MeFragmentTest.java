@@ -1,16 +1,25 @@
 package com.cyberia.tourGuide.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.activity.GuideLoginActivity;
+import com.cyberia.tourGuide.activity.GuidePhotoMutilSelectActivity;
 import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.model.Image;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.UserStore;
 
@@ -21,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +90,63 @@ public class MeFragmentTest {
             }
         });
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void signedOutTheTabAsksToSignInAndTheHeaderOpensLogin() {
+        UserStore.clearUser(RuntimeEnvironment.getApplication());
+        MeFragment fragment = openMeTab();
+
+        View root = fragment.getView();
+        assertEquals(host.getString(R.string.please_log_in), ((TextView) root.findViewById(R.id.tv_login)).getText().toString());
+        assertEquals("", ((TextView) root.findViewById(R.id.user_name)).getText().toString());
+        root.findViewById(R.id.me_header_lay).performClick();
+        assertEquals(GuideLoginActivity.class.getName(),
+                shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /**
+     * The avatar: a photo picked from the album is cropped, uploaded, and its new key goes to the
+     * profile update; the stored user keeps the new avatar.
+     */
+    @Test
+    public void aPickedAndCroppedAvatarIsUploadedAndItsKeySent() throws Exception {
+        MeFragment fragment = openMeTab();
+        fragment.getView().findViewById(R.id.iv_me_avata).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindow_photo).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(GuidePhotoMutilSelectActivity.class.getName(), album.intent.getComponent().getClassName());
+        assertEquals(1, album.intent.getIntExtra("extra_pick_image_count", 0));
+        Image photo = new Image();
+        photo.imagePath = Uri.parse("file:///sdcard/DCIM/beach.jpg");
+        ArrayList<Image> picked = new ArrayList<Image>();
+        picked.add(photo);
+        shadowOf(host).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_image_data", picked));
+
+        ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(photo.imagePath, crop.intent.getData());
+        shadowOf(host).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.requests("user/update").isEmpty();
+            }
+        });
+
+        final String avatar = server.requests("user/update").get(0).param("avatar");
+        assertTrue(avatar, avatar.startsWith("http://image-cdn.example/upload/"));
+        String uploaded = avatar.substring("http://image-cdn.example/".length());
+        assertNotNull(server.upload(uploaded));
+        assertEquals("Li Lei", server.requests("user/update").get(0).param("name"));
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return avatar.equals(UserStore.getUser(RuntimeEnvironment.getApplication()).avatarUrl);
+            }
+        });
     }
 }
