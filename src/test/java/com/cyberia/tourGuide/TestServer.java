@@ -9,6 +9,8 @@ import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.util.ClickUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -26,8 +28,8 @@ public final class TestServer {
 
     /**
      * Starts the stand-in if needed, forgets earlier tests' answers and requests, and returns it.
-     * The app's tap guard is static and outlives a test in this JVM: it forgets earlier tests' taps
-     * too, as a new process of the app would.
+     * The app's tap guard and ButterKnife's click debounce are static and outlive a test in this
+     * JVM: it forgets earlier tests' taps too, as a new process of the app would.
      */
     public static synchronized BackendServer start() {
         if (server == null) {
@@ -39,6 +41,9 @@ public final class TestServer {
             Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, -1);
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -102,7 +102,7 @@ public class GuiderMyIntroActivity extends GuideBaseActivity implements
 				ToastUtils.showToast(
 						activity,
 						getResources().getString(R.string.context_not_null));
-			} else if (str.length() < 19) {
+			} else if (str.length() < 20) {
 				ToastUtils.showToast(
 						activity,
 						getResources().getString(

@@ -133,7 +133,7 @@ public class ProfileEditTest {
         assertEquals("老城向导", shadowOf(nickname).getResultIntent().getStringExtra("key_text"));
     }
 
-    /** An empty or short intro is refused with its message; a long enough one is sent and stored. */
+    /** An empty intro or one of 19 characters is refused with its message; a long enough one is sent and stored. */
     @Test
     public void introIsSentAndAnEmptyOrShortOneRefused() throws Exception {
         GuiderMyIntroActivity intro = open(R.id.intro_lay, GuiderMyIntroActivity.class);
@@ -141,7 +141,7 @@ public class ProfileEditTest {
         View save = intro.findViewById(R.id.action_bar_right_text);
         tap(save);
         assertEquals(intro.getString(R.string.context_not_null), ShadowToast.getTextOfLatestToast());
-        text.setText("喜欢带朋友走老城。");
+        text.setText("喜欢带朋友走老城，从栈桥到信号山，讲讲");
         tap(save);
         assertEquals(intro.getString(R.string.minimum_input_20_words), ShadowToast.getTextOfLatestToast());
         TestServer.idleFor(200);
