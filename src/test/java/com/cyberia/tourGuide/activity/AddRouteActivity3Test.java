@@ -75,12 +75,7 @@ public class AddRouteActivity3Test {
         addPhoto(editor, (RecyclerView) spot.findViewById(R.id.item_recyclerview), "spot.jpg", 1);
 
         editor.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(editor);
 
         JSONObject sent = new JSONObject(server.requests("routes/add").get(0).body);
         assertEquals("老城漫步", sent.getString("title"));

@@ -50,12 +50,7 @@ public class GuiderMyWalletActivityTest {
         type(flect, R.id.et_want_money, "200");
         type(flect, R.id.et_security_code, "6688");
         tap(flect.findViewById(R.id.btn_submit));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return flect.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(flect);
 
         BackendServer.Recorded sent = server.requests("user/withdraw").get(0);
         assertEquals("POST", sent.method);

@@ -42,12 +42,7 @@ public class GuiderTimeManageActivityTest {
         pickHour(activity, R.id.end_lay, -1);
         assertEquals("17:00", text(activity, R.id.item_end_time));
         activity.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(activity);
 
         JSONObject sent = new JSONObject(server.requests("guider/service_time").get(0).body);
         assertEquals("09:00", sent.getString("start_time"));

@@ -57,12 +57,7 @@ public class LoginTest {
     public void phoneAndPasswordSignInStoresTokenAndUser() throws Exception {
         signIn("13800000000", "secret1");
 
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(activity);
         BackendServer.Recorded login = server.requests("user/login").get(0);
         assertEquals("POST", login.method);
         assertEquals("13800000000", login.param("phone"));
@@ -94,12 +89,7 @@ public class LoginTest {
     @Test
     public void thirdPartySignInWithoutAPhoneLinksOneAndSignsIn() throws Exception {
         activity.findViewById(R.id.qq).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(activity);
         BackendServer.Recorded oauth = server.requests("user/login/third_party").get(0);
         assertEquals("qq", oauth.param("source"));
         assertEquals("10001", oauth.param("uid"));
@@ -111,12 +101,7 @@ public class LoginTest {
         ((EditText) addPhone.findViewById(R.id.et_login_phone)).setText("13800000000");
         ((EditText) addPhone.findViewById(R.id.et_login_password)).setText("secret1");
         addPhone.findViewById(R.id.tv_login).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return addPhone.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(addPhone);
         BackendServer.Recorded login = server.requests("user/login").get(0);
         assertEquals("13800000000", login.param("phone"));
         assertEquals("secret1", login.param("password"));
@@ -159,12 +144,7 @@ public class LoginTest {
         assertTrue(forget.findViewById(R.id.tv_login).isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
         forget.findViewById(R.id.tv_login).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return forget.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(forget);
         BackendServer.Recorded reset = server.requests("user/password/reset").get(0);
         assertEquals("13800000000", reset.param("phone"));
         assertEquals("246810", reset.param("code"));

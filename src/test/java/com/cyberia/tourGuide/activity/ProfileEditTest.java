@@ -74,15 +74,6 @@ public class ProfileEditTest {
         view.performClick();
     }
 
-    private static void waitForFinish(final Activity activity) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
     /** Taps the row of the profile editor and opens the screen it starts, as it starts it. */
     private <T extends Activity> T open(int row, Class<T> type) {
         tap(edit.findViewById(row));
@@ -110,7 +101,7 @@ public class ProfileEditTest {
 
         ((EditText) edit.findViewById(R.id.phone_number)).setText("13900000000");
         tap(edit.findViewById(R.id.action_bar_right_text));
-        waitForFinish(edit);
+        TestServer.waitUntilFinishing(edit);
         BackendServer.Recorded sent = server.requests("user/update").get(0);
         assertEquals("大连", sent.param("city"));
         assertEquals("13900000000", sent.param("phone"));
@@ -127,7 +118,7 @@ public class ProfileEditTest {
         ((EditText) nickname.findViewById(R.id.et_text)).setText("老城向导");
         assertTrue(save.isEnabled());
         tap(save);
-        waitForFinish(nickname);
+        TestServer.waitUntilFinishing(nickname);
         assertEquals("老城向导", server.requests("user/update").get(0).param("name"));
         assertEquals("老城向导", UserStore.getUser(context).name);
         assertEquals("老城向导", shadowOf(nickname).getResultIntent().getStringExtra("key_text"));
@@ -150,7 +141,7 @@ public class ProfileEditTest {
         String story = "喜欢带朋友走老城，从栈桥到信号山，讲讲每条街的故事。";
         text.setText(story);
         tap(save);
-        waitForFinish(intro);
+        TestServer.waitUntilFinishing(intro);
         assertEquals(story, server.requests("user/update").get(0).param("intro"));
         assertEquals(story, UserStore.getUser(context).intro);
     }
@@ -182,7 +173,7 @@ public class ProfileEditTest {
         assertEquals(15, had.getChildCount());
 
         tap(tags.findViewById(R.id.action_bar_right_text));
-        waitForFinish(tags);
+        TestServer.waitUntilFinishing(tags);
         JSONObject saved = new JSONObject(server.requests("labels/save").get(0).body);
         JSONArray labels = saved.getJSONArray("labels");
         assertEquals(15, labels.length());
@@ -214,7 +205,7 @@ public class ProfileEditTest {
         first.setText("secret9");
         second.setText("secret9");
         tap(submit);
-        waitForFinish(password);
+        TestServer.waitUntilFinishing(password);
         BackendServer.Recorded sent = server.requests("user/password").get(0);
         assertEquals("POST", sent.method);
         assertEquals("secret9", sent.param("password"));

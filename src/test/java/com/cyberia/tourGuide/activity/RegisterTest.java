@@ -104,12 +104,7 @@ public class RegisterTest {
         tap(profile.findViewById(R.id.gender_lay));
         assertEquals(profile.getString(R.string.please_choice_gender) + "：", pick(profile.getString(R.string.sescul_female)));
         tap(profile.findViewById(R.id.tv_login));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return profile.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(profile);
 
         BackendServer.Recorded sent = server.requests("user/register").get(1);
         assertEquals("小游", sent.param("nickname"));

@@ -58,12 +58,7 @@ public class RouteCommentActivityTest {
         ((ViewGroup) header.findViewById(R.id.rb_order_route_star)).getChildAt(2).performClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         header.findViewById(R.id.btn_order_comment_submit).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(activity);
         BackendServer.Recorded sent = server.requests("routes/comments/add").get(0);
         assertEquals("POST", sent.method);
         assertEquals("讲解很细", sent.param("content"));

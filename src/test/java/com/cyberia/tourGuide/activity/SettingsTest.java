@@ -141,12 +141,7 @@ public class SettingsTest {
 
         server.setAnswer("feedback", "{}");
         tap(submit);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return service.isFinishing();
-            }
-        });
+        TestServer.waitUntilFinishing(service);
         assertEquals("想改约到周六", server.requests("feedback").get(1).param("content"));
         assertEquals(service.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }

@@ -135,10 +135,11 @@ public class GuiderHomeFragmentTest {
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests("home/routes").size() == 2 && list.getChildCount() == 4;
+                // The old rows stay until the new feed is bound: wait for the header to name the city.
+                return server.requests("home/routes").size() == 2 && list.getChildCount() == 4
+                        && "北京".equals(text(list.getChildAt(0), R.id.btn_city));
             }
         });
         assertEquals("北京", server.requests("home/routes").get(1).param("city"));
-        assertEquals("北京", text(list.getChildAt(0), R.id.btn_city));
     }
 }
