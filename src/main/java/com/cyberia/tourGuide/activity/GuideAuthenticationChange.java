@@ -81,6 +81,7 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
         cardImageView.setOnClickListener(this);
         submitLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
+        jumpLayout.setOnClickListener(this);
     }
 
     /** 初始化标题栏 */

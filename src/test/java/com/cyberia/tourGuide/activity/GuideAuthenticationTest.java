@@ -71,4 +71,14 @@ public class GuideAuthenticationTest {
         assertEquals(GuideIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("defaultIndex", 0));
     }
+
+    @Test
+    public void skipOnTheCertificationChangeOpensTheHourlySignIn() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        // As the Me tab's 认证 row opens it.
+        Activity change = Robolectric.buildActivity(GuideAuthenticationChange.class,
+                new Intent(RuntimeEnvironment.getApplication(), GuideAuthenticationChange.class)).setup().get();
+        TestServer.tap(change.findViewById(R.id.jump));
+        assertEquals(LoginHourlyActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+    }
 }
