@@ -1,7 +1,6 @@
 package com.cyberia.tourGuide.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,10 +46,10 @@ class ImageItemClickListener implements ItemClickSupport.OnItemSubViewClickListe
                 // zoom image
                 Intent intent = new Intent(v.getContext(),
                         GuidePhotoPreviewActivity.class);
-                // The preview receives the adapter's whole list, including the dummy tile, plus
-                // the index that was tapped.
-                intent.putParcelableArrayListExtra("extra_image_data",
-                        (ArrayList<? extends Parcelable>) activity.imageAdapter.getItems());
+                // The preview receives the real images (the add tile left out), plus the index
+                // that was tapped.
+                intent.putParcelableArrayListExtra("extra_image_data", new ArrayList<Image>(activity.imageAdapter
+                        .getItems().subList(0, activity.imageAdapter.getRealImageCount())));
                 intent.putExtra("extra_image_preview_start_index", position);
                 v.getContext().startActivity(intent);
             }

@@ -51,6 +51,11 @@ public class AddRouteActivity3Test {
         fillRoute(editor);
         pickCity(editor);
         addPhoto(editor, (RecyclerView) editor.findViewById(R.id.recyclerview), "route.jpg", 9);
+        // A tap on the photo previews the photos alone, without the add tile.
+        TestServer.tap(((ViewGroup) ((RecyclerView) editor.findViewById(R.id.recyclerview)).getChildAt(0)).getChildAt(0));
+        Activity preview = Robolectric.buildActivity(GuidePhotoPreviewActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.pager_indicator)).getText().toString());
 
         // A place picked from the nearby list comes back as a spot.
         editor.findViewById(R.id.add_spot_btn).performClick();
