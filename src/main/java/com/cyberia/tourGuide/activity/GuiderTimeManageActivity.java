@@ -151,7 +151,7 @@ public class GuiderTimeManageActivity extends GuideBaseActivity
             case R.id.end_lay:
                 TimePickerDialog timePicker2 = new TimePickerDialog(this);
                 timePicker2.setTitle((CharSequence) getResources().getString(R
-                        .string.choice_start_time));
+                        .string.please_choice_end_time));
                 timePicker2.setTime(endTimeView.getText().toString
                         ().trim());
                 timePicker2.setOnTimeSelectedListener(new EndTimeSelectListener(this));

@@ -40,6 +40,8 @@ public class GuiderTimeManageActivityTest {
 
         // The guide turns the hour wheel one row back: 17:00.
         pickHour(activity, R.id.end_lay, -1);
+        assertEquals(activity.getString(R.string.please_choice_end_time),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertEquals("17:00", text(activity, R.id.item_end_time));
         activity.findViewById(R.id.action_bar_right_text).performClick();
         TestServer.waitUntilFinishing(activity);
