@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,9 @@ public class PickCommunityRouteActivityTest {
         });
         assertEquals("41", server.requests("routes/detail").get(0).param("id"));
         assertEquals("建议价格：180.00元", ((TextView) pick.findViewById(R.id.suggest_price)).getText().toString());
+        // The route's tags are written at a readable size (12sp at the least).
+        TextView tag = (TextView) ((ViewGroup) pick.findViewById(R.id.wv_tag)).getChildAt(0);
+        assertTrue(tag.getTextSize() >= 12 * pick.getResources().getDisplayMetrics().scaledDensity);
 
         type(pick, R.id.et_per_people_price, "230");
         type(pick, R.id.et_long_time, "8");
