@@ -65,8 +65,8 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
     private View emptyHintView;
     private int editMode = 0;
     /**
-     * Every message received so far, in the order it arrived. Deletion and the empty-state check
-     * read this list, not the adapter.
+     * Every message received since the last first page, in the order it arrived. Deletion and the
+     * empty-state check read this list, not the adapter.
      */
     private ArrayList<Message> messages = new ArrayList();
     /**
@@ -247,10 +247,11 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
 
         if (messageList != null) {
             if (messageList.pagination != null) {
-                // A page at offset 0 is a new first page, so the adapter is cleared first. The
-                // messages list is not cleared, so it keeps growing across reloads.
+                // A page at offset 0 is a new first page, so the adapter and the messages list
+                // are cleared first.
                 if (messageList.pagination.offset == 0) {
                     adapter.setDataItems(null);
+                    messages.clear();
                 }
             }
             // If the list is null, it still reaches the adapter. After a clear at offset 0 the

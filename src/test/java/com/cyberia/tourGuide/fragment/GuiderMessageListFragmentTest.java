@@ -82,7 +82,7 @@ public class GuiderMessageListFragmentTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.item_content)).getText().toString();
     }
 
-    /** A one-page list shows its messages and no empty hint; a message opens with its text and is marked read. */
+    /** A one-page list shows its messages and no empty hint; a message opens with its text and is marked read; the list reloads, and a message deleted from it leaves it. */
     @Test
     public void theListShowsItsMessagesAndOneOpensMarkedRead() throws Exception {
         assertEquals("王导已确认您的预订", content(0));
@@ -111,6 +111,15 @@ public class GuiderMessageListFragmentTest {
                 return server.requests("messages").size() == 2;
             }
         });
+        // The reloaded list holds each message once: one deleted from it leaves it.
+        TestServer.idleFor(200);
+        TestServer.tap(messages.findViewById(R.id.action_bar_right_text));
+        TestServer.idleFor(100);
+        TestServer.tap(list.getChildAt(0).findViewById(R.id.is_select));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
+        TestServer.waitForRequests(server, "messages/delete", 1);
+        assertEquals(1, list.getChildCount());
+        assertEquals("欢迎来到青岛", content(0));
     }
 
     /** In edit mode a message's selector asks to delete it; confirmed, it is deleted and leaves the list. */
