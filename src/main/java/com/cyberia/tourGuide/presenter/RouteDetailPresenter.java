@@ -105,7 +105,7 @@ public class RouteDetailPresenter {
                 } else {
                     intent.putExtra("extra_route_price", detail.price);
                 }
-                intent.putExtra("extra_max_num", maxNum);
+                intent.putExtra("extra_max_num", maxNum != null ? maxNum : String.valueOf(detail.tourists_num));
                 act.startActivity(intent);
             } else {
                 Logger.warn("user in AppUtils is null ...");

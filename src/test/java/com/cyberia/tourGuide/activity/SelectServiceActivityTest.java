@@ -71,10 +71,9 @@ public class SelectServiceActivityTest {
         user.uid = 1001;
         user.phone = "13800000000";
         UserStore.saveUser(app, user);
-        // As a route row on the home tab opens the route detail.
+        // As a home banner (btype 2) opens the route detail: with no maximum of people.
         Intent routeIntent = new Intent(app, RouteDetailActivity.class);
         routeIntent.putExtra("extra_route_id", 11);
-        routeIntent.putExtra("extra_max_num", "6");
         RouteDetailActivity route = Robolectric.buildActivity(RouteDetailActivity.class, routeIntent).setup().get();
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
