@@ -113,10 +113,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** Answers path with status and body (JSON), in place of its file. */
     public void setAnswer(String path, int status, String body) {
         answers.put(strip(path), new Answer(status, body));
@@ -131,10 +127,6 @@ public class BackendServer {
         answers.clear();
         requests.clear();
         uploads.clear();
-    }
-
-    public List<Recorded> requests() {
-        return new ArrayList<Recorded>(requests);
     }
 
     public List<Recorded> requests(String path) {

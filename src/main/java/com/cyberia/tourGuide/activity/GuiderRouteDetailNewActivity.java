@@ -43,7 +43,7 @@ import com.cyberia.tourGuide.adapter.RouteSpotsAdapter;
 import com.cyberia.tourGuide.app.ServerAPI;
 import com.cyberia.tourGuide.app.ShareManager;
 import com.cyberia.tourGuide.data.NetworkManager;
-import com.cyberia.tourGuide.chat.ui.ChatActivity;
+import com.cyberia.tourGuide.im.activity.ChatActivity;
 import com.cyberia.tourGuide.model.GuiderComment;
 import com.cyberia.tourGuide.model.GuiderRouteModel;
 import com.cyberia.tourGuide.model.Image;
@@ -445,9 +445,9 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
     }
     private void openChat(){
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("im_username", routeDetail.imGuideUsername);
-        intent.putExtra("im_nickname", routeDetail.guide_name);
-        intent.putExtra("there_user_avatar", routeDetail.guide_avatar);
+        intent.putExtra("userId", routeDetail.imGuideUsername);
+        intent.putExtra("imNickname", routeDetail.guide_name);
+        intent.putExtra(ChatActivity.imagePath, routeDetail.guide_avatar);
         startActivity(intent);
     }
 

@@ -19,7 +19,7 @@ class ImageGalleryRefreshListener implements PullToRefreshBase.OnRefreshListener
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Pulling from the start passes page index 2 and any other mode passes 1; the third
         // argument is always true.
-        int pageIndex = refreshView.getCurrentMode() == Mode.PULL_FROM_START ? 2 : 1;
+        int pageIndex = refreshView.b() == Mode.PULL_FROM_START ? 2 : 1;
         guide.galleryLoader.loadImages(guide, pageIndex, true);
     }
 }

@@ -508,26 +508,6 @@ public final class ServerAPI {
                 }
             }
         }
-
-        public static class Uploader {
-            public interface UploadCallback extends UploadApi.UploadToken.ImageUploadListener {
-                @Override
-                default void onSuccess(String token) {
-                    onUploadResult(token);
-                }
-
-                @Override
-                default void onFailure() {
-                    onUploadStart();
-                }
-
-                default void onUploadResult(String token) {
-                }
-
-                default void onUploadStart() {
-                }
-            }
-        }
     }
 
     public static class Routes {
@@ -595,12 +575,6 @@ public final class ServerAPI {
         }
     }
 
-    public static class RouteList {
-        public static String buildHomeListUrl(int type, String city) {
-            return homeRoutesUrl(type, city);
-        }
-    }
-
     public static class RouteUrls {
         public static String buildRouteUrl(Object city) {
             return localPeopleUrl(city);
@@ -660,7 +634,6 @@ public final class ServerAPI {
 
     public static class GuideZone {
         public static final String URL_GET_FETCH_ROUTES = PICKED_ROUTES;
-        public static final String URL_SET_FETCH_ROUTES = PICKED_ROUTES_MANAGE;
     }
 
     public static class PickedRouteApi {
@@ -677,12 +650,6 @@ public final class ServerAPI {
         public static final String url = CITIES;
     }
 
-    public static class Discover {
-        public static String buildLocalPeopleUrl(Object city) {
-            return localPeopleUrl(city);
-        }
-    }
-
     public static class DiscoverUrls {
         public static String buildDiscoverUrl(Object city) {
             return url("discover", "city", city);
@@ -693,17 +660,8 @@ public final class ServerAPI {
         public static final String url = DISCOVER_BANNERS;
     }
 
-    public static class VersionOnepointsix {
-        public static final String DiscoverBanner = DISCOVER_BANNERS;
-    }
-
     public static class Home {
-        public static final String GUIDEBANNERURL = HOME_BANNERS;
         public static final String GUIDER_MY_MESSAGE = MESSAGES;
-
-        public static String buildHomeGetCategory() {
-            return HOME_CATEGORIES;
-        }
     }
 
     public static class SpotApi {
@@ -712,12 +670,6 @@ public final class ServerAPI {
         }
 
         public static String buildUrl(Object city, Object type, Object latitude, Object longitude) {
-            return spotsUrl(city, type, latitude, longitude);
-        }
-    }
-
-    public static class spotUrls {
-        public static String buildSpotsUrl(Object city, Object type, Object latitude, Object longitude) {
             return spotsUrl(city, type, latitude, longitude);
         }
     }

@@ -16,10 +16,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions title(String title) {
-        return this;
-    }
-
     public MarkerOptions anchor(float u, float v) {
         return this;
     }
