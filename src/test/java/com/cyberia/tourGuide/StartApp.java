@@ -32,7 +32,8 @@ import java.util.List;
  * with the backend stand-in answering from stubs/api, runs the main looper and the clock, follows
  * each activity the app starts, and writes a PNG of each screen it reaches into target/screens/.
  * Where a screen waits for a tap before it goes on (a screen started for a result, such as the
- * first-run intro), it taps it as a user would. Run with: mvn -B test -Dtest=StartApp
+ * first-run intro), it taps it as a user would. It sets none of the stand-ins' system properties, so
+ * the app starts as a phone without a location fix would. Run with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,5 +1,5 @@
 // Stand-in for the JPush SDK's JPushInterface: no push service; the registration id is the system property
-// jpush.registration.id.
+// jpush.registration.id, and unset it is empty, as on a phone that push has not registered.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ public final class JPushInterface {
 
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-
-    private static final String DEFAULT_REGISTRATION_ID = "stand-in-registration-id";
 
     private JPushInterface() {
     }
@@ -27,6 +25,6 @@ public final class JPushInterface {
     }
 
     public static String getRegistrationID(Context context) {
-        return System.getProperty("jpush.registration.id", DEFAULT_REGISTRATION_ID);
+        return System.getProperty("jpush.registration.id", "");
     }
 }

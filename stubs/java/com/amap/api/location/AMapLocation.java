@@ -1,4 +1,5 @@
-// Stand-in for the AMap location SDK's AMapLocation: a fix with the city and address it lies in.
+// Stand-in for the AMap location SDK's AMapLocation: a fix with the city and address it lies in, or a failed fix
+// with its error code.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -7,7 +8,7 @@ public class AMapLocation extends Location {
 
     private final String city;
     private final String address;
-    private final AMapLocException exception = new AMapLocException(0);
+    private AMapLocException exception = new AMapLocException(0);
 
     public AMapLocation(String provider, double latitude, double longitude, String city, String address) {
         super(provider);
@@ -15,6 +16,12 @@ public class AMapLocation extends Location {
         setLongitude(longitude);
         this.city = city;
         this.address = address;
+    }
+
+    /** A failed fix: no position, no city, and errorCode (not 0) on its error. */
+    AMapLocation(String provider, int errorCode) {
+        this(provider, 0, 0, "", "");
+        exception = new AMapLocException(errorCode);
     }
 
     public String getCity() {

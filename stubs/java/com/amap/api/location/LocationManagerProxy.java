@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK's LocationManagerProxy: answers each request with the fix that the
-// system property amap.location names ("lat,lng,city[,address]"), on the main looper.
+// system property amap.location names ("lat,lng,city[,address]"), on the main looper; unset, as a phone
+// without a fix, with a failed fix (error code NO_FIX, no position).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -11,7 +12,8 @@ import java.util.List;
 
 public class LocationManagerProxy {
 
-    private static final String DEFAULT_LOCATION = "39.908692,116.397477,北京市,北京市东城区东长安街";
+    /** The error code of a failed fix (any code but 0 is one). */
+    private static final int NO_FIX = 12;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AMapLocationListener> listeners = new ArrayList<AMapLocationListener>();
@@ -53,7 +55,11 @@ public class LocationManagerProxy {
     }
 
     private static AMapLocation currentLocation() {
-        String[] parts = System.getProperty("amap.location", DEFAULT_LOCATION).split(",", 4);
+        String setting = System.getProperty("amap.location");
+        if (setting == null) {
+            return new AMapLocation(LocationProviderProxy.AMapNetwork, NO_FIX);
+        }
+        String[] parts = setting.split(",", 4);
         String city = parts.length > 2 ? parts[2].trim() : "";
         String address = parts.length > 3 ? parts[3].trim() : city;
         AMapLocation location = new AMapLocation(LocationProviderProxy.AMapNetwork,

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng social SDK's UMSocialService: every platform sign-in succeeds with the account that the
-// system property umeng.account names ("key=value,key=value", e.g. uid=10001,screen_name=Traveller), and a share
-// goes to the first platform offered and reports success; all answers come on the main looper.
+// system property umeng.account names ("key=value,key=value", e.g. uid=10001,screen_name=Traveller); unset, as with
+// no account there, the sign-in fails (onError, code NO_ACCOUNT) and the platform info has status NO_ACCOUNT and no
+// data. A share goes to the first platform offered and reports success; all answers come on the main looper.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.utils.OauthHelper;
 
 import java.util.LinkedHashMap;
@@ -19,7 +21,8 @@ import java.util.Map;
 
 public class UMSocialService {
 
-    private static final String DEFAULT_ACCOUNT = "uid=10001,screen_name=Traveller";
+    /** The error code of a sign-in, and the status of a platform info, without an account. */
+    private static final int NO_ACCOUNT = -1;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final SocializeConfig config = new SocializeConfig();
@@ -40,9 +43,14 @@ public class UMSocialService {
             @Override
             public void run() {
                 listener.onStart(platform);
+                Map<String, Object> account = account();
+                if (account == null) {
+                    listener.onError(new SocializeException(NO_ACCOUNT, "no account"), platform);
+                    return;
+                }
                 OauthHelper.setAuthenticated(platform, true);
                 Bundle value = new Bundle();
-                for (Map.Entry<String, Object> field : account().entrySet()) {
+                for (Map.Entry<String, Object> field : account.entrySet()) {
                     value.putString(field.getKey(), String.valueOf(field.getValue()));
                 }
                 listener.onComplete(value, platform);
@@ -55,7 +63,8 @@ public class UMSocialService {
             @Override
             public void run() {
                 listener.onStart();
-                listener.onComplete(200, account());
+                Map<String, Object> account = account();
+                listener.onComplete(account == null ? NO_ACCOUNT : 200, account);
             }
         });
     }
@@ -117,9 +126,14 @@ public class UMSocialService {
         }
     }
 
+    /** The account that umeng.account names, or null when it is unset. */
     private static Map<String, Object> account() {
+        String setting = System.getProperty("umeng.account");
+        if (setting == null) {
+            return null;
+        }
         Map<String, Object> account = new LinkedHashMap<String, Object>();
-        for (String field : System.getProperty("umeng.account", DEFAULT_ACCOUNT).split(",")) {
+        for (String field : setting.split(",")) {
             int eq = field.indexOf('=');
             if (eq > 0) {
                 account.put(field.substring(0, eq).trim(), field.substring(eq + 1).trim());

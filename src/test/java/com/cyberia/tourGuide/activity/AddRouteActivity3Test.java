@@ -25,6 +25,7 @@ import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.model.Image;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddRouteActivity3Test {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("amap.location");
+        System.clearProperty("amap.regeocode");
+    }
 
     @Test
     public void aNewRouteWithAPhotoAndAPickedPlaceIsPublished() throws Exception {
@@ -109,6 +116,8 @@ public class AddRouteActivity3Test {
 
     @Test
     public void aNewMapPointComesBackIntoTheOpenEditor() throws Exception {
+        System.setProperty("amap.location", "39.908692,116.397477,北京市");
+        System.setProperty("amap.regeocode", "北京市,北京市,东城区,天安门,北京市东城区东长安街,天安门广场");
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         ActivityController<AddRouteActivity3> controller = Robolectric.buildActivity(AddRouteActivity3.class).setup();
         AddRouteActivity3 editor = controller.get();

@@ -20,6 +20,7 @@ import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.util.UserStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class LoginTest {
         context = RuntimeEnvironment.getApplication();
         server = TestServer.start(context);
         activity = Robolectric.buildActivity(GuideLoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("umeng.account");
     }
 
     private void signIn(String phone, String password) {
@@ -88,6 +94,7 @@ public class LoginTest {
      */
     @Test
     public void thirdPartySignInWithoutAPhoneLinksOneAndSignsIn() throws Exception {
+        System.setProperty("umeng.account", "uid=10001,screen_name=Traveller");
         activity.findViewById(R.id.qq).performClick();
         TestServer.waitUntilFinishing(activity);
         BackendServer.Recorded oauth = server.requests("user/login/third_party").get(0);

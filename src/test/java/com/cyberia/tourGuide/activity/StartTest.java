@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.cyberia.tourGuide.R;
@@ -53,10 +51,12 @@ public class StartTest {
     @Before
     public void setUp() {
         server = TestServer.start(RuntimeEnvironment.getApplication());
+        System.setProperty("jpush.registration.id", "push-1");
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("jpush.registration.id");
         BDAutoUpdateSDK.setUpdate(null, null);
     }
 
@@ -115,8 +115,7 @@ public class StartTest {
         });
         assertTrue(shownTab(index) instanceof GuiderHomeFragment);
         assertTrue(shownTab(index).isVisible());
-        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()),
-                server.requests("push/register").get(0).param("register_id"));
+        assertEquals("push-1", server.requests("push/register").get(0).param("register_id"));
     }
 
     @Test

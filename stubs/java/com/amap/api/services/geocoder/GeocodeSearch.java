@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK's GeocodeSearch: names any point with the address that the system property
-// amap.regeocode gives ("province,city,district,neighborhood,address,poi"), answered on the main looper with code 0.
+// amap.regeocode gives ("province,city,district,neighborhood,address,poi"), answered on the main looper with code 0;
+// unset, no result and the code NO_SERVICE, as when the search service cannot be reached.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -13,7 +14,8 @@ import java.util.List;
 
 public class GeocodeSearch {
 
-    private static final String DEFAULT_ADDRESS = "北京市,北京市,东城区,天安门,北京市东城区东长安街,天安门广场";
+    /** The code of a search that reached no service (the network error's code). */
+    private static final int NO_SERVICE = 27;
 
     public interface OnGeocodeSearchListener {
         void onGeocodeSearched(GeocodeResult result, int rCode);
@@ -35,15 +37,20 @@ public class GeocodeSearch {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                String setting = System.getProperty("amap.regeocode");
                 if (listener != null) {
-                    listener.onRegeocodeSearched(new RegeocodeResult(answer()), 0);
+                    if (setting == null) {
+                        listener.onRegeocodeSearched(null, NO_SERVICE);
+                    } else {
+                        listener.onRegeocodeSearched(new RegeocodeResult(answer(setting)), 0);
+                    }
                 }
             }
         });
     }
 
-    private static RegeocodeAddress answer() {
-        String[] parts = System.getProperty("amap.regeocode", DEFAULT_ADDRESS).split(",", -1);
+    private static RegeocodeAddress answer(String setting) {
+        String[] parts = setting.split(",", -1);
         List<PoiItem> pois = new ArrayList<PoiItem>();
         if (part(parts, 5).length() > 0) {
             pois.add(new PoiItem(part(parts, 5)));
