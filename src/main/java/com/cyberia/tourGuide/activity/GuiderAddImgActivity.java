@@ -144,7 +144,7 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
     }
 
     final void cancelRequests() {
-        // Cancels only requests that exist and have not already finished, going by h().
+        // Cancels only requests that exist and have not already been cancelled, going by isCanceled().
         if (fetchRequest != null && !fetchRequest.isCanceled()) {
             fetchRequest.cancel();
         }

@@ -9,6 +9,7 @@ import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.FontManager;
+import com.cyberia.tourGuide.util.TypeFaceHelper;
 import com.cyberia.tourGuide.util.UserStore;
 import com.hyphenate.chat.EMOptions;
 
@@ -26,6 +27,7 @@ public class TravelApp extends Application {
         JPushInterface.init(this);
         ChatClient.getInstance().init2(this, new EMOptions());
         FontManager.getInstance().loadFont(this);
+        TypeFaceHelper.getInstance().init(this);
         refreshUser();
     }
 

@@ -171,7 +171,7 @@ public class GuiderOrderListFragment extends BaseFragment implements View.OnClic
 			}
 		}
 		orders.removeAll(passedList);
-		// Both branches rebuild the adapter. The first one also calls m() on the refresh view.
+		// Both branches rebuild the adapter. The first one also calls onRefreshComplete() on the refresh view.
 		if (refreshView.isRefreshing()) {
 			refreshView.onRefreshComplete();
 			refreshAdapter();

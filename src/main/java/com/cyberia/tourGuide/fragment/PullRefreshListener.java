@@ -19,7 +19,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<Recycle
 
     @Override
     public void onRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
-        // b() is compared against PULL_FROM_START, so pulls from the end never reload the bills.
+        // getCurrentMode() is compared against PULL_FROM_START, so pulls from the end never reload the bills.
         if (pullToRefreshBase.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START){
             owner.loadBills();
         }
