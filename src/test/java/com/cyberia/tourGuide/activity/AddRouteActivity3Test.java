@@ -149,6 +149,24 @@ public class AddRouteActivity3Test {
         assertEquals("天安门", ((TextView) spots.getChildAt(0).findViewById(R.id.spot_name_tv)).getText().toString());
     }
 
+    @Test
+    public void anExistingRouteOpensWithItsTitleAndSpots() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        // As the guide's route list opens one of its routes.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRouteActivity3.class)
+                .putExtra("ExtraKeyStartMode", 1).putExtra("ExtraKeyRouteId", 11);
+        AddRouteActivity3 editor = Robolectric.buildActivity(AddRouteActivity3.class, intent).setup().get();
+        final RecyclerView spots = (RecyclerView) editor.findViewById(R.id.all_spots_lay);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return spots.getChildCount() == 3;
+            }
+        });
+        assertEquals("老城一日游：栈桥到信号山", ((EditText) editor.findViewById(R.id.title_name)).getText().toString());
+        assertEquals("天主教堂", ((TextView) spots.getChildAt(1).findViewById(R.id.spot_name_tv)).getText().toString());
+    }
+
     private static void fillRoute(Activity editor) {
         ((EditText) editor.findViewById(R.id.title_name)).setText("老城漫步");
         ((EditText) editor.findViewById(R.id.introduction)).setText("从栈桥走到信号山");

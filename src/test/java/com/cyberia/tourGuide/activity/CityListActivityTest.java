@@ -39,12 +39,7 @@ public class CityListActivityTest {
         // The screen opened again: the server has no cities now, the cached answer shows.
         server.setAnswer("cities", "{\"list\":[]}");
         RecyclerView second = open();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("cities").size() == 2;
-            }
-        });
+        TestServer.waitForRequests(server, "cities", 2);
         TestServer.idleFor(300);
         assertEquals(Arrays.asList("北京", "青岛"), shownCities(second));
     }

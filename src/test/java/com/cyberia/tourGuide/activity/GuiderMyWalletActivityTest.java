@@ -1,5 +1,6 @@
 package com.cyberia.tourGuide.activity;
 
+import static com.cyberia.tourGuide.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +58,7 @@ public class GuiderMyWalletActivityTest {
         assertEquals("lilei@example.com", sent.param("account"));
         // The wallet loads the balance again after the withdrawal.
         shadowOf(wallet).receiveResult(withdraw, shadowOf(flect).getResultCode(), shadowOf(flect).getResultIntent());
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("guider/wallet").size() == 2;
-            }
-        });
+        TestServer.waitForRequests(server, "guider/wallet", 2);
     }
 
     @Test
@@ -98,11 +92,5 @@ public class GuiderMyWalletActivityTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap after the app's guard window, as a user taps. */
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        view.performClick();
     }
 }

@@ -65,10 +65,10 @@ public class GuiderOrderListActivityTest {
         final Button operate = waitForOperate(order, R.string.accept);
         server.setAnswer("orders/detail", String.format(ORDER, 2));
         confirm(operate);
-        TestServer.waitUntil(() -> !server.requests("guider/orders/accept").isEmpty());
+        TestServer.waitForRequests(server, "guider/orders/accept", 1);
         assertEquals("5", server.requests("guider/orders/accept").get(0).param("order_id"));
         confirm(waitForOperate(order, R.string.finish_service));
-        TestServer.waitUntil(() -> !server.requests("guider/orders/complete").isEmpty());
+        TestServer.waitForRequests(server, "guider/orders/complete", 1);
         assertEquals("POST", server.requests("guider/orders/complete").get(0).method);
         assertEquals("5", server.requests("guider/orders/complete").get(0).param("order_id"));
     }

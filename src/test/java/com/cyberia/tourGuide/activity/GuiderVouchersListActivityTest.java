@@ -1,5 +1,6 @@
 package com.cyberia.tourGuide.activity;
 
+import static com.cyberia.tourGuide.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,13 +68,7 @@ public class GuiderVouchersListActivityTest {
 
         ((EditText) dialog.findViewById(R.id.et_voucher_number)).setText(" QD2027 ");
         tap(dialog.findViewById(R.id.btn_exchange));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("user/vouchers").size() == 2;
-            }
-        });
-        TestServer.idleFor(200);
+        TestServer.waitForRequests(server, "user/vouchers", 2);
         assertEquals("QD2027", server.requests("user/vouchers/exchange").get(0).param("number"));
         assertEquals(activity.getString(R.string.exchange_coupon_successed), ShadowToast.getTextOfLatestToast());
     }
@@ -111,11 +104,5 @@ public class GuiderVouchersListActivityTest {
             }
         });
         return list;
-    }
-
-    /** A tap after the app's guard window, as a user taps. */
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        view.performClick();
     }
 }

@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 public class GuiderWebActivityTest {
 
@@ -44,12 +42,7 @@ public class GuiderWebActivityTest {
         assertEquals(View.GONE, loadingBar.getVisibility());
 
         activity.findViewById(R.id.action_bar_right).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("share/success").isEmpty();
-            }
-        });
+        TestServer.waitForRequests(server, "share/success", 1);
         assertEquals("http://127.0.0.1/campaign.html", server.requests("share/success").get(0).param("url"));
     }
 }

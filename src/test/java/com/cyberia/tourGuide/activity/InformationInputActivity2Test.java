@@ -30,12 +30,8 @@ public class InformationInputActivity2Test {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         // The Me tab starts the form with no extras.
         final InformationInputActivity2 activity = Robolectric.setupActivity(InformationInputActivity2.class);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("cities").size() > 0 && server.requests("languages").size() > 0;
-            }
-        });
+        TestServer.waitForRequests(server, "cities", 1);
+        TestServer.waitForRequests(server, "languages", 1);
         TestServer.idleFor(300);
 
         type(activity.real_name, "李雷");
@@ -48,12 +44,7 @@ public class InformationInputActivity2Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         activity.have_car.findViewById(R.id.no_rb).performClick();
         activity.commit.performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("guider/info").size() > 0;
-            }
-        });
+        TestServer.waitForRequests(server, "guider/info", 1);
 
         BackendServer.Recorded sent = server.requests("guider/info").get(0);
         assertEquals("李雷", sent.param("name"));

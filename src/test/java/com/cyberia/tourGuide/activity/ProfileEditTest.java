@@ -1,5 +1,6 @@
 package com.cyberia.tourGuide.activity;
 
+import static com.cyberia.tourGuide.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The Me tab's profile editor and the editors it opens: nickname, intro, tags and password. */
@@ -66,12 +65,6 @@ public class ProfileEditTest {
         // As the Me tab's header opens it.
         edit = Robolectric.buildActivity(GuiderEditActivity.class,
                 new Intent(context, GuiderEditActivity.class)).setup().get();
-    }
-
-    /** A tap as a user makes it, a second after the last one. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     /** Taps the row of the profile editor and opens the screen it starts, as it starts it. */

@@ -1,5 +1,6 @@
 package com.cyberia.tourGuide.activity;
 
+import static com.cyberia.tourGuide.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,9 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RegisterTest {
@@ -45,12 +41,6 @@ public class RegisterTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         server = TestServer.start(context);
-    }
-
-    /** A tap as a user makes it, a second after the last one. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     /** Turns the open picker to value and confirms it; returns the picker's title. */
@@ -80,12 +70,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.et_login_password)).setText("secret1");
         ((EditText) register.findViewById(R.id.et_login_confirm_password)).setText("secret1");
         register.findViewById(R.id.tv_login).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("user").isEmpty() && register.isFinishing();
-            }
-        });
+        TestServer.waitForRequests(server, "user", 1);
         BackendServer.Recorded signUp = server.requests("user/register").get(0);
         assertEquals("13800000000", signUp.param("phone"));
         assertEquals("secret1", signUp.param("password"));

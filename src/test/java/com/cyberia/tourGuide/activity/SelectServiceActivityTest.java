@@ -76,13 +76,7 @@ public class SelectServiceActivityTest {
         routeIntent.putExtra("extra_route_id", 11);
         routeIntent.putExtra("extra_max_num", "6");
         RouteDetailActivity route = Robolectric.buildActivity(RouteDetailActivity.class, routeIntent).setup().get();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("routes/detail").isEmpty()
-                        && ((TextView) route.findViewById(R.id.tv_money)).length() > 0;
-            }
-        });
+        TestServer.waitForRequests(server, "routes/detail", 1);
         route.findViewById(R.id.tv_route_go).performClick();
         Intent selectIntent = shadowOf(route).getNextStartedActivity();
         assertEquals(SelectServiceActivity.class.getName(), selectIntent.getComponent().getClassName());
@@ -142,12 +136,7 @@ public class SelectServiceActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         order.findViewById(R.id.appoint_btn).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("orders/create").isEmpty() && shadowOf(order).peekNextStartedActivity() != null;
-            }
-        });
+        TestServer.waitForRequests(server, "orders/create", 1);
         BackendServer.Recorded created = server.requests("orders/create").get(0);
         assertEquals("POST", created.method);
         assertEquals("501", created.param("obj_id"));

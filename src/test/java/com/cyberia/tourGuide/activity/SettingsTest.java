@@ -1,5 +1,7 @@
 package com.cyberia.tourGuide.activity;
 
+import static com.cyberia.tourGuide.TestServer.tap;
+import static com.cyberia.tourGuide.TestServer.waitForRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
@@ -20,6 +24,7 @@ import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.model.TokenInfo;
 import com.cyberia.tourGuide.model.User;
+import com.cyberia.tourGuide.util.ImageFileUtils;
 import com.cyberia.tourGuide.util.UserStore;
 import com.hyphenate.chat.EMClient;
 
@@ -33,10 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-/** Settings (sign-out, feedback) and customer service, as the Me tab opens them. */
+/** Settings (sign-out, cache, feedback) and customer service, as the Me tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsTest {
@@ -57,22 +59,6 @@ public class SettingsTest {
         UserStore.saveToken(context, token);
     }
 
-    /** A tap as a user makes it, a second after the last one. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
-    private static void waitForRequests(final BackendServer server, final String path, final int count) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests(path).size() >= count;
-            }
-        });
-        TestServer.idleFor(200);
-    }
-
     /** Sign-out, confirmed in its dialog, forgets the user, the token and the chat login and opens login. */
     @Test
     public void signOutClearsUserTokenAndChatLogin() {
@@ -91,6 +77,21 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(GuideLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Clearing the cache, confirmed in its dialog, empties it: the screen opened again shows 0B. */
+    @Test
+    public void clearingTheCacheEmptiesIt() {
+        ImageFileUtils.saveBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), "splash");
+        Activity settings = Robolectric.buildActivity(GuiderMoreActivity.class).setup().get();
+        assertFalse("0B".equals(((TextView) settings.findViewById(R.id.cach_num)).getText().toString()));
+
+        tap(settings.findViewById(R.id.cache_lay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
+
+        assertEquals(settings.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
+        Activity again = Robolectric.buildActivity(GuiderMoreActivity.class).setup().get();
+        assertEquals("0B", ((TextView) again.findViewById(R.id.cach_num)).getText().toString());
     }
 
     /** Feedback needs text and a contact; it sends both, and a failed send says it failed. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,11 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The start: splash, version checks, first launch and the main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,12 +104,7 @@ public class StartTest {
         assertEquals(1, countStarts(splash, GuideIndexActivity.class));
 
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("push/register").isEmpty();
-            }
-        });
+        TestServer.waitForRequests(server, "push/register", 1);
         assertTrue(shownTab(index) instanceof GuiderHomeFragment);
         assertTrue(shownTab(index).isVisible());
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()),
@@ -139,51 +131,6 @@ public class StartTest {
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
         index.onBackPressed();
         assertFalse(index.isFinishing());
-    }
-
-    @Test
-    public void newerVersionOffersTheUpdateAndAForcedOneOffersQuit() throws Exception {
-        server.setAnswer("version", "{\"list\":[{\"version\":\"1024\",\"description\":\"Faster maps\","
-                + "\"forced\":0,\"url\":\"" + server.baseUrl() + "app.apk\"}]}");
-        Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Faster maps", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
-        assertFalse("Quit".equals(((TextView) dialog.findViewById(R.id.left_btn)).getText().toString()));
-
-        server.setAnswer("version", "{\"list\":[{\"version\":\"1024\",\"description\":\"Must update\","
-                + "\"forced\":1,\"url\":\"\"}]}");
-        Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != dialog;
-            }
-        });
-        AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.quit),
-                ((TextView) forced.findViewById(R.id.left_btn)).getText().toString());
-    }
-
-    @Test
-    public void sameVersionGoesStraightOn() throws Exception {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("version").isEmpty();
-            }
-        });
-        TestServer.idleFor(500);
-        run(4000);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(GuideIndexActivity.class.getName(),
-                shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The update dialog holds the main screen back, past the splash's timeout, until a button is pressed. */

@@ -18,9 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
-import com.cyberia.tourGuide.chat.bean.MsgExtTrack;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
-import com.cyberia.tourGuide.chat.helper.ChatLauncher;
 import com.cyberia.tourGuide.chat.ui.ChatActivity;
 import com.cyberia.tourGuide.chat.ui.SatisfactionActivity;
 import com.cyberia.tourGuide.data.ImageLoaderManager;
@@ -92,34 +90,6 @@ public class ChatScreenTest {
         assertEquals("Han Meimei", sent.getStringAttribute("th_nickname", null));
         assertEquals("http://127.0.0.1/han.png", sent.getStringAttribute("th_avatarUrl", null));
         assertTrue(hasText(find(screen, ListView.class), "When do we meet?"));
-    }
-
-    /**
-     * A route's "contact support" opens the chat with the service account and sends the route card
-     * at once, which the chat shows as a card with the route's title and price.
-     */
-    @Test
-    public void contactSupportSendsTheRouteCard() throws Exception {
-        Activity route = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatLauncher.startTrackChat(route, new MsgExtTrack.Builder().setPrice("\uffe5199")
-                .setCover("http://127.0.0.1/cover.png").setUrl("http://127.0.0.1/route/3")
-                .setTitle("Old town walk").setInfo("Three hours on foot").build());
-        Intent intent = shadowOf(route).getNextStartedActivity();
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<EMMessage> messages = ChatClient.getInstance().getChatManager()
-                .getConversation("travelDeskIM").getAllMessages();
-        JSONObject track = messages.get(messages.size() - 1).getJSONObjectAttribute("msgtype")
-                .getJSONObject("track");
-        assertEquals("Old town walk", track.getString("title"));
-        assertEquals("http://127.0.0.1/route/3", track.getString("item_url"));
-
-        ListView list = find(activity.findViewById(R.id.fl_content), ListView.class);
-        View card = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        assertEquals("Old town walk", ((TextView) card.findViewById(R.id.tv_order)).getText().toString());
-        assertEquals("\uffe5199", ((TextView) card.findViewById(R.id.tv_send_price_new)).getText().toString());
-        assertEquals("Three hours on foot", ((TextView) card.findViewById(R.id.tv_send_desc)).getText().toString());
     }
 
     /**

@@ -132,12 +132,12 @@ public class GuiderHomeFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(index).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
+        TestServer.waitForRequests(server, "home/routes", 2);
         TestServer.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // The old rows stay until the new feed is bound: wait for the header to name the city.
-                return server.requests("home/routes").size() == 2 && list.getChildCount() == 4
-                        && "北京".equals(text(list.getChildAt(0), R.id.btn_city));
+                return list.getChildCount() == 4 && "北京".equals(text(list.getChildAt(0), R.id.btn_city));
             }
         });
         assertEquals("北京", server.requests("home/routes").get(1).param("city"));

@@ -1,5 +1,6 @@
 package com.cyberia.tourGuide.fragment;
 
+import static com.cyberia.tourGuide.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +73,6 @@ public class GuiderMessageListFragmentTest {
         });
     }
 
-    /** A tap as a user makes it, a second after the last one. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     private String content(int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.item_content)).getText().toString();
     }
@@ -105,12 +100,7 @@ public class GuiderMessageListFragmentTest {
         assertEquals("3", read.param("id"));
 
         shadowOf(messages).receiveResult(open.intent, Activity.RESULT_OK, null);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("messages").size() == 2;
-            }
-        });
+        TestServer.waitForRequests(server, "messages", 2);
     }
 
     /** In edit mode a message's selector asks to delete it; confirmed, it is deleted and leaves the list. */

@@ -33,12 +33,7 @@ public class LocalPeopleFragmentTest {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
         ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("local_people").isEmpty();
-            }
-        });
+        TestServer.waitForRequests(server, "local_people", 1);
         ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
         View tab = null;
         for (int i = 0; i < container.getChildCount(); i++) {
@@ -59,12 +54,7 @@ public class LocalPeopleFragmentTest {
 
         ((PullToRefreshRecyclerView) tab.findViewById(R.id.pulltorefresh_twowayview))
                 .setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("local_people").size() == 2;
-            }
-        });
+        TestServer.waitForRequests(server, "local_people", 2);
         TestServer.idleFor(300);
         assertEquals("0", server.requests("local_people").get(1).param("offset"));
         assertEquals(4, list.getChildCount());

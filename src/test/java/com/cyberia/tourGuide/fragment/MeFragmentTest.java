@@ -130,12 +130,7 @@ public class MeFragmentTest {
         assertEquals(photo.imagePath, crop.intent.getData());
         shadowOf(host).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("user/update").isEmpty();
-            }
-        });
+        TestServer.waitForRequests(server, "user/update", 1);
 
         final String avatar = server.requests("user/update").get(0).param("avatar");
         assertTrue(avatar, avatar.startsWith("http://image-cdn.example/upload/"));

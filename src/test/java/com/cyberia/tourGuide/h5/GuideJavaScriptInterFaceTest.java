@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /** The page script's calls into the app, on the guide page that hosts them (types 8 and 9: its own test). */
 @RunWith(RobolectricTestRunner.class)
@@ -108,12 +107,7 @@ public class GuideJavaScriptInterFaceTest {
         Intent routes = call(12, "{\"type\":3,\"param\":\"海滨\"}");
         opens(RouteListActivity.class, routes);
         RouteListActivity list = Robolectric.buildActivity(RouteListActivity.class, routes).setup().get();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.requests("routes/category").isEmpty();
-            }
-        });
+        TestServer.waitForRequests(server, "routes/category", 1);
         assertEquals("3", server.requests("routes/category").get(0).param("category_id"));
         assertEquals("海滨", ((com.cyberia.tourGuide.widget.ActionBar) list.findViewById(R.id.action_bar))
                 .getTitleView().getText().toString());
