@@ -1,5 +1,6 @@
 package com.cyberia.tourGuide.fragment;
 
+import static com.cyberia.tourGuide.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +73,6 @@ public class GuiderMessageListFragmentTest {
         });
     }
 
-    /** A tap as a user makes it, a second after the last one. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     private String content(int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.item_content)).getText().toString();
     }
@@ -105,18 +100,12 @@ public class GuiderMessageListFragmentTest {
         assertEquals("3", read.param("id"));
 
         shadowOf(messages).receiveResult(open.intent, Activity.RESULT_OK, null);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests("messages").size() == 2;
-            }
-        });
+        TestServer.waitForRequests(server, "messages", 2);
         // The reloaded list holds each message once: one deleted from it leaves it.
-        TestServer.idleFor(200);
-        TestServer.tap(messages.findViewById(R.id.action_bar_right_text));
+        tap(messages.findViewById(R.id.action_bar_right_text));
         TestServer.idleFor(100);
-        TestServer.tap(list.getChildAt(0).findViewById(R.id.is_select));
-        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
+        tap(list.getChildAt(0).findViewById(R.id.is_select));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
         TestServer.waitForRequests(server, "messages/delete", 1);
         assertEquals(1, list.getChildCount());
         assertEquals("欢迎来到青岛", content(0));
