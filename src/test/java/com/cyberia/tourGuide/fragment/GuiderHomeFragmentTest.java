@@ -75,7 +75,8 @@ public class GuiderHomeFragmentTest {
 
     @Test
     public void showsBannersCategoriesAndRoutesAndPullingUpAppendsTheNextPage() throws Exception {
-        banner("老城一日游：栈桥到信号山");
+        View title = ((View) banner("老城一日游：栈桥到信号山").getParent()).findViewById(R.id.discovery_banner_title);
+        assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals("城市漫步", text(list.getChildAt(0).findViewById(R.id.rcv_one), R.id.tv_name));
         assertEquals("历史建筑", text(list.getChildAt(0).findViewById(R.id.rcv_forth), R.id.tv_name));
         assertEquals("老城一日游：栈桥到信号山", text(list.getChildAt(1), R.id.tv_route_name));

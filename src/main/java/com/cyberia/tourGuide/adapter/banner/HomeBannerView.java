@@ -51,7 +51,7 @@ public class HomeBannerView {
             if (discoverBanner.title.equals("")) {
                 holder.title.setVisibility(View.GONE);
             } else {
-                holder.title.setVisibility(View.GONE);
+                holder.title.setVisibility(View.VISIBLE);
             }
             holder.image.setOnClickListener(new HomeClickListener(listener, discoverBanner));
         }
