@@ -88,10 +88,10 @@ public class LocalPeopleFragment extends BasePullToRefreshListFragment implement
         switch (v.getId()) {
 
             case R.id.action_bar_left_text:
-                if (cityPopup != null) {
-                    if (cityLoadFailed) {
-                        initViews();
-                    } else if (cityPopup.isShowing()) {
+                if (cityLoadFailed) {
+                    initViews();
+                } else if (cityPopup != null) {
+                    if (cityPopup.isShowing()) {
                         cityPopup.dismiss();
                     } else {
                         setActionBarArrow(mActionBar, R.drawable.arrow_up);

@@ -31,6 +31,7 @@ public class LocalPeopleFragmentTest {
     @Test
     public void listsTheCitysGuidesAPullDownKeepsThemOnceAndAGuideOpensItsPage() throws Exception {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("cities", 500, "{}");
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
         ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
         TestServer.waitUntil(new Callable<Boolean>() {
@@ -73,5 +74,10 @@ public class LocalPeopleFragmentTest {
         Intent guide = shadowOf(index).getNextStartedActivity();
         assertEquals(GuiderDetailForWebActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(102, guide.getIntExtra("extra_guider_id", -1));
+
+        // The city list failed: a tap on the city label asks for it again.
+        int asked = server.requests("cities").size();
+        TestServer.tap(tab.findViewById(R.id.action_bar_left_text));
+        TestServer.waitForRequests(server, "cities", asked + 1);
     }
 }
