@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.NetworkImageView;
 import com.qiniu.auth.Authorizer;
 import com.qiniu.io.IO;
 import com.qiniu.rs.PutExtra;
@@ -92,7 +91,7 @@ public class MeFragment extends BaseFragment implements
 	private static final int REQUEST_CODE_LOGIN = 6;
 	private static final int REQUEST_CODE_VOUCHER_LIST = 100024;
 
-	private NetworkImageView mAvatar = null;
+	private ImageView mAvatar = null;
 	private TextView coupons_nums;// 优惠劵数量
 	private TextView message_nums_tv;// 消息数量
 	private TextView guider_states_tv;// 导游身份
@@ -143,7 +142,7 @@ public class MeFragment extends BaseFragment implements
 		TypeFaceHelper.getInstance().applyFontForViewGroup(mRootView);
 		initActionBar(mRootView);
 		loadMyMessage("北京");
-		mAvatar = (NetworkImageView) mRootView
+		mAvatar = (ImageView) mRootView
 				.findViewById(R.id.iv_me_avata);
 		me_header_lay = (RelativeLayout) mRootView
 				.findViewById(R.id.me_header_lay);
@@ -397,10 +396,8 @@ public class MeFragment extends BaseFragment implements
 						oldAvatarUrl);
 				FileUtils.delFile(oldPath);
 			}
-			mAvatar.setDefaultImageResId(R.drawable.bg_avata_hint);
-			mAvatar.setErrorImageResId(R.drawable.bg_avata_hint);
-			mAvatar.setImageUrl(user.avatarUrl,
-					RequestManager.getInstance().getImageLoader());
+			ImageLoaderManager.getInstance().getLoader().displayImage(user.avatarUrl, mAvatar,
+					ImageLoaderManager.getInstance().getDisplayOptions(true, true, R.drawable.bg_avata_hint));
 			// Resets to the placeholder when the URL is empty.
 			if (user.avatarUrl.equals("")) {
 				mAvatar.setImageResource(R.drawable.bg_avata_hint);
@@ -518,11 +515,9 @@ public class MeFragment extends BaseFragment implements
 
 			} else if (user.card_status == 1) {
 				intent = new Intent(getActivity(), GuideAuthenticationChange.class);
-				startActivity(intent);
 
 			} else if (user.card_status == 0 && user.id_card_status == 2) {
 				intent = new Intent(getActivity(), GuideAuthenticationChange.class);
-				startActivity(intent);
 
 			} else if (user.card_status == 0 && user.id_card_status == 0) {
 

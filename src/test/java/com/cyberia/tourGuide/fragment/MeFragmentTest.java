@@ -2,6 +2,7 @@ package com.cyberia.tourGuide.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +10,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
+import com.cyberia.tourGuide.activity.GuideAuthenticationChange;
 import com.cyberia.tourGuide.activity.GuideLoginActivity;
 import com.cyberia.tourGuide.activity.GuidePhotoMutilSelectActivity;
 import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.model.Image;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.UserStore;
@@ -32,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -46,6 +53,7 @@ public class MeFragmentTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         server = TestServer.start(app);
+        ImageLoaderManager.init(app);
         User user = new User();
         user.uid = 7;
         user.name = "Li Lei";
@@ -90,6 +98,17 @@ public class MeFragmentTest {
             }
         });
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void theAuthenticationRowOpensItsScreenOnce() {
+        User user = UserStore.getUser(RuntimeEnvironment.getApplication());
+        user.card_status = 1;
+        UserStore.saveUser(RuntimeEnvironment.getApplication(), user);
+        TestServer.tap(openMeTab().getView().findViewById(R.id.renzheng));
+        assertEquals(GuideAuthenticationChange.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
@@ -148,5 +167,10 @@ public class MeFragmentTest {
                 return avatar.equals(UserStore.getUser(RuntimeEnvironment.getApplication()).avatarUrl);
             }
         });
+        // The new picture shows, and stays through the next layout.
+        ImageView shown = (ImageView) fragment.getView().findViewById(R.id.iv_me_avata);
+        shown.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(200, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
     }
 }
