@@ -1,7 +1,10 @@
 package com.cyberia.tourGuide.activity;
 
+import android.widget.TextView;
+
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.util.CacheManager;
+import com.cyberia.tourGuide.util.ImageFileUtils;
 import com.cyberia.tourGuide.util.ToastUtils;
 import com.cyberia.tourGuide.widget.ConfirmDialog;
 
@@ -25,6 +28,7 @@ class ClearCacheDialogListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onCancel() {
         CacheManager.clearCache(activity.activity);
+        ((TextView) activity.findViewById(R.id.cach_num)).setText(ImageFileUtils.getCacheSize());
         ToastUtils.showToast(
                 activity.activity,
                 activity.getResources().getString(R.string.clear_cache_success));

@@ -141,8 +141,7 @@ public class GuiderMoreActivity extends GuideBaseActivity implements
 		RelativeLayout cache_layout = (RelativeLayout) findViewById(R.id.cache_lay);
 		cache_layout.setOnClickListener(this);
 		TextView cache_num = (TextView) findViewById(R.id.cach_num);
-		// The cache size is read once at creation, so the label does not change until the screen
-		// is created again.
+		// The cache size is read at creation and again when the cache is cleared.
 		cache_num.setText(ImageFileUtils.getCacheSize());
 		RelativeLayout about = (RelativeLayout) findViewById(R.id.about);
 		about.setOnClickListener(this);

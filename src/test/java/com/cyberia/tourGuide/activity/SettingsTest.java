@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
@@ -20,6 +21,7 @@ import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.model.TokenInfo;
 import com.cyberia.tourGuide.model.User;
+import com.cyberia.tourGuide.util.ImageFileUtils;
 import com.cyberia.tourGuide.util.UserStore;
 import com.hyphenate.chat.EMClient;
 
@@ -33,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -91,6 +95,19 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(GuideLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Clearing the cache, confirmed in its dialog, empties it and the size label says so. */
+    @Test
+    public void clearingTheCacheShowsItsNewSize() throws Exception {
+        Files.write(Paths.get(ImageFileUtils.getImagePath(context, "splash")), new byte[2048]);
+        Activity settings = Robolectric.buildActivity(GuiderMoreActivity.class,
+                new Intent(context, GuiderMoreActivity.class)).setup().get();
+        TextView size = (TextView) settings.findViewById(R.id.cach_num);
+        assertEquals("2.00K", size.getText().toString());
+        TestServer.tap(settings.findViewById(R.id.cache_lay));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
+        assertEquals("0B", size.getText().toString());
     }
 
     /** Feedback needs text and a contact; it sends both, and a failed send says it failed. */
