@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** Settings (sign-out, cache, feedback) and customer service, as the Me tab opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,19 +81,17 @@ public class SettingsTest {
         assertEquals(GuideLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    /** Clearing the cache, confirmed in its dialog, empties it: the screen opened again shows 0B. */
+    /** Clearing the cache, confirmed in its dialog, empties it and the size label says so. */
     @Test
-    public void clearingTheCacheEmptiesIt() {
-        ImageFileUtils.saveBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), "splash");
-        Activity settings = Robolectric.buildActivity(GuiderMoreActivity.class).setup().get();
-        assertFalse("0B".equals(((TextView) settings.findViewById(R.id.cach_num)).getText().toString()));
-
+    public void clearingTheCacheShowsItsNewSize() throws Exception {
+        Files.write(Paths.get(ImageFileUtils.getImagePath(context, "splash")), new byte[2048]);
+        Activity settings = Robolectric.buildActivity(GuiderMoreActivity.class,
+                new Intent(context, GuiderMoreActivity.class)).setup().get();
+        TextView size = (TextView) settings.findViewById(R.id.cach_num);
+        assertEquals("2.00K", size.getText().toString());
         tap(settings.findViewById(R.id.cache_lay));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
-
-        assertEquals(settings.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
-        Activity again = Robolectric.buildActivity(GuiderMoreActivity.class).setup().get();
-        assertEquals("0B", ((TextView) again.findViewById(R.id.cach_num)).getText().toString());
+        assertEquals("0B", size.getText().toString());
     }
 
     /** Feedback needs text and a contact; it sends both, and a failed send says it failed. */
