@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.data.RequestManager;
@@ -82,6 +83,16 @@ public final class TestServer {
         });
     }
 
+    /** Runs the main looper until activity has started another; fails after ten seconds. */
+    public static void waitUntilStarting(final Activity activity) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
     /** Runs the main looper for the given time, for answers that must not come. */
     public static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -106,5 +117,15 @@ public final class TestServer {
             }
         });
         idleFor(200);
+    }
+
+    /** Runs the main looper until group shows count children, e.g. a list its rows. */
+    public static void waitForChildren(final ViewGroup group, final int count) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group.getChildCount() == count;
+            }
+        });
     }
 }

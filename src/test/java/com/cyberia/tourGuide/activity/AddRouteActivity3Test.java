@@ -143,12 +143,7 @@ public class AddRouteActivity3Test {
                 shadowOf(map).getNextStartedActivity()).setup().get();
         ((EditText) pointInfo.findViewById(R.id.desc)).setText("城楼前的广场");
         pointInfo.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(pointInfo).peekNextStartedActivity() != null;
-            }
-        });
+        TestServer.waitUntilStarting(pointInfo);
         assertEquals("城楼前的广场", server.requests("routes/points/create").get(0).param("intro"));
 
         // Android brings the intent to the open editor, whose launch mode keeps one instance.
@@ -171,12 +166,7 @@ public class AddRouteActivity3Test {
                 .putExtra("ExtraKeyStartMode", 1).putExtra("ExtraKeyRouteId", 11);
         AddRouteActivity3 editor = Robolectric.buildActivity(AddRouteActivity3.class, intent).setup().get();
         final RecyclerView spots = (RecyclerView) editor.findViewById(R.id.all_spots_lay);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return spots.getChildCount() == 3;
-            }
-        });
+        TestServer.waitForChildren(spots, 3);
         assertEquals("老城一日游：栈桥到信号山", ((EditText) editor.findViewById(R.id.title_name)).getText().toString());
         assertEquals("天主教堂", ((TextView) spots.getChildAt(1).findViewById(R.id.spot_name_tv)).getText().toString());
     }

@@ -57,12 +57,7 @@ public class GuideAuthenticationTest {
         });
 
         activity.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+        TestServer.waitUntilStarting(activity);
 
         // The submit names the stored card under the key the upload answered.
         String key = server.requests("guider/certification").get(0).param("fontside");

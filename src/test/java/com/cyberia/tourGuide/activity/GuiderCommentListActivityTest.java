@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuiderCommentListActivityTest {
@@ -35,12 +34,7 @@ public class GuiderCommentListActivityTest {
         GuiderCommentListActivity activity = Robolectric.buildActivity(GuiderCommentListActivity.class, intent)
                 .setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 2;
-            }
-        });
+        TestServer.waitForChildren(list, 2);
 
         assertEquals("Knew every lane",
                 ((TextView) list.getChildAt(0).findViewById(R.id.comment_item_content)).getText().toString());

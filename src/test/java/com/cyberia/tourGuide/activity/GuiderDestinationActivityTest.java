@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuiderDestinationActivityTest {
@@ -37,12 +36,7 @@ public class GuiderDestinationActivityTest {
         GuiderDestinationActivity activity = Robolectric.buildActivity(GuiderDestinationActivity.class, intent)
                 .setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 2;
-            }
-        });
+        TestServer.waitForChildren(list, 2);
 
         assertEquals("12", server.requests("destinations").get(0).param("id"));
         assertEquals("Summer Palace", ((ActionBar) activity.findViewById(R.id.action_bar)).getTitleView().getText().toString());

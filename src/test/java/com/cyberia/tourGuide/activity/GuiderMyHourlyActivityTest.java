@@ -38,12 +38,7 @@ public class GuiderMyHourlyActivityTest {
 
         ((EditText) activity.findViewById(R.id.set_hourly)).setText("150");
         activity.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+        TestServer.waitUntilStarting(activity);
 
         BackendServer.Recorded sent = server.requests("guider/price").get(0);
         assertEquals("POST", sent.method);
@@ -81,12 +76,7 @@ public class GuiderMyHourlyActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         // The dialog's left button reads "confirm".
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+        TestServer.waitUntilStarting(activity);
 
         assertEquals("150", server.requests("guider/price").get(0).param("price"));
         assertEquals(GuideIndexActivity.class.getName(),

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuiderRoutesManageActivityTest {
@@ -30,12 +29,7 @@ public class GuiderRoutesManageActivityTest {
         // The Me tab's routes row starts it with no extras.
         GuiderRoutesManageActivity activity = Robolectric.setupActivity(GuiderRoutesManageActivity.class);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 2;
-            }
-        });
+        TestServer.waitForChildren(list, 2);
         assertEquals("8 小时", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
         assertEquals("八大关--第二海水浴场--花石楼",
                 ((TextView) list.getChildAt(1).findViewById(R.id.item_route)).getText().toString());
@@ -44,12 +38,7 @@ public class GuiderRoutesManageActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         // The dialog's left button reads "confirm".
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 1;
-            }
-        });
+        TestServer.waitForChildren(list, 1);
         assertEquals("11", server.requests("user/routes/delete").get(0).param("route_id"));
         assertEquals(activity.getString(R.string.delete_route_success), ShadowToast.getTextOfLatestToast());
         assertEquals("4 小时", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationInputActivity2Test {
@@ -53,12 +52,7 @@ public class InformationInputActivity2Test {
         assertEquals("青岛", sent.param("city"));
         assertEquals("中文", sent.param("language"));
         assertEquals("0", sent.param("is_car"));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+        TestServer.waitUntilStarting(activity);
         assertEquals(GuideAuthenticationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /** The Me tab's profile editor and the editors it opens: nickname, intro, tags and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,12 +149,7 @@ public class ProfileEditTest {
         final GuiderEditTagsActivity tags = open(R.id.tag_lay, GuiderEditTagsActivity.class);
         final ViewGroup had = (ViewGroup) tags.findViewById(R.id.wrapview_had_tags);
         final ViewGroup more = (ViewGroup) tags.findViewById(R.id.wrapview_more_tags);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return had.getChildCount() == 16;
-            }
-        });
+        TestServer.waitForChildren(had, 16);
         TestServer.idleFor(300);
         tap(tags.findViewById(R.id.edit));
         tap(had.getChildAt(0));

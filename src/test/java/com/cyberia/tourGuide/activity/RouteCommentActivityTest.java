@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteCommentActivityTest {
@@ -41,12 +40,7 @@ public class RouteCommentActivityTest {
         final RouteCommentActivity activity = Robolectric.buildActivity(RouteCommentActivity.class, intent)
                 .setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 4;
-            }
-        });
+        TestServer.waitForChildren(list, 4);
         View header = list.getChildAt(0);
 
         header.findViewById(R.id.btn_order_comment_submit).performClick();

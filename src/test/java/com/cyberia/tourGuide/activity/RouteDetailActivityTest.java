@@ -75,12 +75,7 @@ public class RouteDetailActivityTest {
         activity.findViewById(R.id.rb_comment).performClick();
         final RecyclerView comments = (RecyclerView) activity.findViewById(R.id.recyclerview);
         // The three comments and the row with the comment button.
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return comments.getChildCount() == 4;
-            }
-        });
+        TestServer.waitForChildren(comments, 4);
         assertEquals("王导讲得很细，老城的建筑故事特别有意思。",
                 ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment_content)).getText().toString());
         assertEquals("11", server.requests("routes/comments").get(0).param("route_id"));

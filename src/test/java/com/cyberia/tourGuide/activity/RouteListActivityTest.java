@@ -18,18 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteListActivityTest {
 
     private static void rowsAre(final RecyclerView list, final int count) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == count;
-            }
-        });
+        TestServer.waitForChildren(list, count);
     }
 
     @Test

@@ -34,12 +34,7 @@ public class SearchGuideOrRouteActivityTest {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
         final RecyclerView home = (RecyclerView) index.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return home.getChildCount() == 4;
-            }
-        });
+        TestServer.waitForChildren(home, 4);
         home.getChildAt(0).findViewById(R.id.et_search).performClick();
         Intent opened = shadowOf(index).getNextStartedActivity();
         assertEquals(SearchGuideOrRouteActivity.class.getName(), opened.getComponent().getClassName());
@@ -59,12 +54,7 @@ public class SearchGuideOrRouteActivityTest {
         SearchGRResultActivity result = Robolectric.buildActivity(SearchGRResultActivity.class, results)
                 .setup().get();
         final RecyclerView list = (RecyclerView) result.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 2;
-            }
-        });
+        TestServer.waitForChildren(list, 2);
         assertEquals("老城一日游：栈桥到信号山", text(list, 0, R.id.tv_route_name));
         assertEquals("0", server.requests("search").get(0).param("type"));
 

@@ -55,12 +55,7 @@ public class SelectServiceActivityTest {
     }
 
     private static void waitForRows(final RecyclerView list, final int rows) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == rows;
-            }
-        });
+        TestServer.waitForChildren(list, rows);
     }
 
     @Test

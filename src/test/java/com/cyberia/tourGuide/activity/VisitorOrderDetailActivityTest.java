@@ -66,7 +66,7 @@ public class VisitorOrderDetailActivityTest {
 
         message.setText("行程有变，不能按时出发了，十分抱歉，改天再约");
         reason.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntil(() -> reason.isFinishing());
+        TestServer.waitUntilFinishing(reason);
         BackendServer.Recorded sent = server.requests("orders/cancel").get(0);
         assertEquals("POST", sent.method);
         assertEquals("57", sent.param("order_id"));
@@ -92,7 +92,7 @@ public class VisitorOrderDetailActivityTest {
 
         ((EditText) form.findViewById(R.id.et_order_comment_content)).setText("讲解很细致");
         form.findViewById(R.id.btn_order_comment_submit).performClick();
-        TestServer.waitUntil(() -> form.isFinishing());
+        TestServer.waitUntilFinishing(form);
         BackendServer.Recorded sent = server.requests("orders/comment").get(0);
         assertEquals("POST", sent.method);
         assertEquals("讲解很细致", sent.param("content"));

@@ -50,12 +50,7 @@ public class GuiderHomeFragmentTest {
     }
 
     private void rowsAre(final int count) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == count;
-            }
-        });
+        TestServer.waitForChildren(list, count);
     }
 
     private String text(View parent, int id) {
@@ -123,12 +118,7 @@ public class GuiderHomeFragmentTest {
 
         ChoiceCityActivity chooser = Robolectric.buildActivity(ChoiceCityActivity.class, choose.intent).setup().get();
         final ViewGroup tags = (ViewGroup) chooser.findViewById(R.id.wrapview_city_tags);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tags.getChildCount() == 3;
-            }
-        });
+        TestServer.waitForChildren(tags, 3);
         tags.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(index).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());

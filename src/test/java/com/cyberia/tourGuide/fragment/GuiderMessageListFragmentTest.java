@@ -65,12 +65,7 @@ public class GuiderMessageListFragmentTest {
         messages = Robolectric.buildActivity(GuiderMessageListActivity.class,
                 new Intent(context, GuiderMessageListActivity.class)).setup().get();
         list = (RecyclerView) messages.findViewById(R.id.recyclerview);
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 2;
-            }
-        });
+        TestServer.waitForChildren(list, 2);
     }
 
     private String content(int row) {
@@ -120,12 +115,7 @@ public class GuiderMessageListFragmentTest {
         assertEquals(View.VISIBLE, select.getVisibility());
         tap(select);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 1;
-            }
-        });
+        TestServer.waitForChildren(list, 1);
         assertEquals("1", server.requests("messages/delete").get(0).param("id"));
         assertEquals("王导已确认您的预订", content(0));
     }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalPeopleFragmentTest {
@@ -44,12 +43,7 @@ public class LocalPeopleFragmentTest {
         }
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview);
         // The banner row and three guides.
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 4;
-            }
-        });
+        TestServer.waitForChildren(list, 4);
         assertEquals("青岛", server.requests("local_people").get(0).param("city"));
         assertEquals("王导", ((TextView) list.getChildAt(1).findViewById(R.id.guider_name)).getText().toString());
 
