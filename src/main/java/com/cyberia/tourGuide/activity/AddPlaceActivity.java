@@ -293,7 +293,7 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
 
     /**
      * Results go to whichever category is selected when the callback runs, not the one that
-     * started the request. A null or empty page changes nothing, so the loading view stays up.
+     * started the request. A null or empty page only hides the loading view and ends the pull.
      */
     @Override
     public void onSpotsLoaded(Spots.SpotList data, int page) {
@@ -312,11 +312,14 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
                     showSpots(artSpots);
                     break;
             }
+        } else {
+            showSpots(null);
         }
     }
 
     @Override
     public void onSpotsError(int page, VolleyError error) {
         TourUtils.handleVolleyError(activity, error);
+        showSpots(null);
     }
 }
