@@ -260,6 +260,7 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
                 // uploadNextImage uses that size for progress.
                 pendingImages.clear();
                 pendingImages.addAll(selectedImages);
+                uploadedImageUrls.clear();
                 // Cannot be empty here, since at least one image was required above. The direct
                 // post is the path for an empty queue.
                 if (pendingImages.isEmpty()) {
