@@ -378,6 +378,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 			// selectedImages is still needed as the total for the progress count.
 			pendingImages.clear();
 			pendingImages.addAll(selectedImages);
+			uploadedImageUrls.clear();
 			// An edited route always fetches a token, even with no new images, and then continues
 			// through uploadImages to the modify request. A new route with no images skips the
 			// token and posts directly.
@@ -705,7 +706,7 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 				SpotReqBean bean = spotRequests.get(i);
 				spot.intro = bean.intro;
 				spot.time = bean.time;
-				spot.spot_images = urls.get(0);
+				spot.spot_images = urls.get(i);
 				spot.ticket = bean.ticket;
 				spot.spot_id = bean.spot_id;
 				spots.add(spot);
@@ -815,10 +816,12 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 				image.imagePath = cameraImageUri;
 				if (startMode == 0) {
 					if (currentSpotIndex >= 0) {
-						// In new-route mode each spot's image is inserted at the spot's own index.
+						// In new-route mode each spot's image is inserted at the spot's own index,
+						// capped at the list size.
 						// This keeps the first spotRequests.size() entries of selectedImages as
 						// spot images and puts route images after them.
-						selectedImages.add(currentSpotIndex, image);
+						selectedImages.add(Math.min(currentSpotIndex,
+								selectedImages.size()), image);
 					} else {
 						selectedImages.add(image);
 					}
@@ -858,7 +861,8 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 				if (currentSpotIndex >= 0) {
 					if (startMode == 0) {
 						selectedImages.addAll(
-								currentSpotIndex, uris);
+								Math.min(currentSpotIndex,
+										selectedImages.size()), uris);
 					}
 					if (startMode == 0) {
 						View spotView = spotViews
