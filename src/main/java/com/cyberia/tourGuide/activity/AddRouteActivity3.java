@@ -697,8 +697,10 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 
 			if (!TextUtils.isEmpty(url)) {
 				Uri uri = Uri.parse(url);
-				String imagePath = uri.getPath().substring(1);
-				spots.get(i).images = imagePath;
+				String imagePath = uri.getPath();
+				if (imagePath.startsWith("/")) {
+					spots.get(i).images = imagePath.substring(1);
+				}
 			}
 		}
 
