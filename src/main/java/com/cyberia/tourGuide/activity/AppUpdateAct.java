@@ -105,6 +105,7 @@ public class AppUpdateAct extends Activity implements DownloadListener {
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     @Override
