@@ -21,7 +21,7 @@ class CityListResponseListener implements com.android.volley.Response.Listener {
     public void showCities(CityDiscoverPop.CityList list) {
         // Clearing first makes each response replace the tags rather than append to them.
         activity.cityTags.clear();
-        for (int i = 0; i < list.getList().size(); i++) {
+        for (int i = 0; list.getList() != null && i < list.getList().size(); i++) {
             WrodWrapBean wordWrapBean = new WrodWrapBean(list.getList().get(i).getName(), 0, 0);
             // Empty names are skipped; a null name is not equal to the empty string and is kept.
             if (!"".equals(list.getList().get(i).getName())) {
