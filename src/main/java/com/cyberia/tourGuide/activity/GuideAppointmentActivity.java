@@ -670,7 +670,6 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 			}
 			String date = TourUtils.formatDate(endDate,"yyyy-MM-dd");
 			date = date + " " + resultTime;
-			endTimeView.setText(date);
 			// The end instant is rebuilt from the end date plus the picked time, for example
 			// "2020-01-02 18:00".
 			endDateMillis = TourUtils.parseMillis(date,"yyyy-MM-dd HH:mm");
@@ -705,7 +704,7 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 				String[] endBookedArr = bookedEnd.split(" ");
 
 				// Bounds are inclusive, so an end time exactly on a booked edge is still rejected.
-				if (startBooked <= millis2 && millis2 <= endBooked) {
+				if (startBooked <= millis2 && (millis2 <= endBooked || startMillis <= endBooked)) {
 					showTipDialog(startBookedArr[1]
 							+ getResources().getString(
 									R.string.already_been_booked1)
@@ -719,9 +718,9 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 			}
 
 			// Working-hour limits are skipped when the end day-of-month is earlier than today's
-			// and its month is not later. Otherwise the end hour must be at least startHour+3 and
+			// and its month and year are not later. Otherwise the end hour must be at least startHour+3 and
 			// within endHour:endMinute.
-			if(startMonth <= pickedMonth && startDay < pickedDay){
+			if(calendar.get(Calendar.YEAR) <= calendar2.get(Calendar.YEAR) && startMonth <= pickedMonth && startDay < pickedDay){
 			}else{
 				if(pickedHour < (startHour+3)){
 					showTipDialog(getResources().getString(R.string.play_end_time_three_hour));
@@ -745,6 +744,7 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 					return;
 				}
 			}
+			endTimeView.setText(date);
 			endMillis = millis;
 			if (startMillis > 0) {
 				playMillis = endMillis - startMillis;
@@ -791,12 +791,6 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 			// pattern.
 			String date = TourUtils.formatDate(startDate,"yyyy-MM-dd ");
 			date = date + " " + resultTime;
-			startTimeView.setText(date);
-			// When no end is chosen yet, the end field is filled with start + 3 hours.
-			if (TextUtils.isEmpty(endTimeView.getText())) {
-				String newEndTime = DateTimeUtils.addHours(date, 3);
-				endTimeView.setText(newEndTime);
-			}
 			startDateMillis = TourUtils.parseMillis(date,"yyyy-MM-dd HH:mm");
 			double millis = startDateMillis ;
 			Date d = new Date();
@@ -843,7 +837,7 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 			// Same skip as in the end listener. Otherwise the start must fall between
 			// startHour:startMinute and endHour−3. On today's date it must also be later than the
 			// current hour and minute.
-			if(startMonth <= pickedMonth && startDay < pickedDay){
+			if(calendar.get(Calendar.YEAR) <= calendar2.get(Calendar.YEAR) && startMonth <= pickedMonth && startDay < pickedDay){
 			}else{
 				if(pickedHour < startHour){
 					showTipDialog("游玩开始时间不能早于街客开始工作时间！");
@@ -874,6 +868,12 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 				}
 			}
 
+			startTimeView.setText(date);
+			// When no end is chosen yet, the end field is filled with start + 3 hours.
+			if (TextUtils.isEmpty(endTimeView.getText())) {
+				String newEndTime = DateTimeUtils.addHours(date, 3);
+				endTimeView.setText(newEndTime);
+			}
 			startMillis = millis;
 			// endMillis is still 0 when no end has been picked, so a default 3-hour span is used.
 			// With a start at 9:00 this gives 12:00 and playHours 3.
