@@ -73,7 +73,7 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
         // 初始化标题栏
         initActionBar();
         // 弹层指定锚点View
-        anchorView = View.inflate(activity, R.layout.guider_info_picture, null);
+        anchorView = getWindow().getDecorView();
         cardImageView = (ImageView) findViewById(R.id.img_card);
         submitLayout = (RelativeLayout) findViewById(R.id.submit);
         backButton = (ImageView) findViewById(R.id.action_bar_left);
