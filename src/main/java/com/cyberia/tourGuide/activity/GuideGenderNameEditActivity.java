@@ -68,6 +68,7 @@ public class GuideGenderNameEditActivity extends GuideBaseActivity implements Vi
             editedUser = new User(user.age, user.avatarUrl, user.gender, user.intro, user.name, user.phone, user.invitation_id, user.uid, user.identity_num);
         } else {
             editedUser = new User();
+            user = new User();
         }
         gender = user.gender;
 
