@@ -349,10 +349,12 @@ public class GuideLoginActivity extends GuideBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case REQUEST_REGISTER:
-			// Registration always closes login with RESULT_OK, whatever result the register screen
-			// returned.
-			setResult(RESULT_OK);
-			finish();
+			// Registration closes login with RESULT_OK only when the register screen returned
+			// RESULT_OK.
+			if (resultCode == RESULT_OK) {
+				setResult(RESULT_OK);
+				finish();
+			}
 			break;
 		case REQUEST_FIND_PASSWORD:
 			if (data == null) {
