@@ -14,7 +14,7 @@ public class GuiderBillActivity extends GuideBaseActivity {
 		setContentView(R.layout.activity_guider_list);
 		billFragment = new GuiderBillListFragment();
 		// Show bill fragment
-        if (findViewById(R.id.fragment_container) != null) {
+        if (savedInstanceState == null && findViewById(R.id.fragment_container) != null) {
             getFragmentManager().beginTransaction().add(R.id.fragment_container, billFragment).commit();
         }
 	}
