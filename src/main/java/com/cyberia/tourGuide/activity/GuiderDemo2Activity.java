@@ -17,7 +17,7 @@ public class GuiderDemo2Activity extends GuideBaseActivity {
 		listFragment = new GuiderListFragment();
 		// The fragment is added only if the layout has fragment_container; otherwise nothing is
 		// shown.
-		if(findViewById(R.id.fragment_container)!=null){
+		if(savedInstanceState == null && findViewById(R.id.fragment_container)!=null){
 			getFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment).commit();
 		}
 	}
