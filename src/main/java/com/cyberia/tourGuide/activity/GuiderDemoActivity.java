@@ -17,9 +17,8 @@ public class GuiderDemoActivity extends GuideBaseActivity {
 		setContentView(R.layout.activity_guider_detail);
 		
 		demoFragment = new GuiderDetailFragment();
-		// Each onCreate adds a new fragment, so recreation after rotation stacks a second copy
-		// over the restored one.
-		if(findViewById(R.id.fragment_container)!=null){
+		// The fragment is added only on first creation; after recreation the restored one is kept.
+		if(savedInstanceState==null && findViewById(R.id.fragment_container)!=null){
 			getFragmentManager().beginTransaction().add(R.id.fragment_container, demoFragment).commit();
 		}
 	}
