@@ -26,7 +26,7 @@ public class GuiderDetailActivity extends GuideBaseActivity implements View.OnCl
 		// extra_guider_id.
 		bundle.putInt("extra_guider_id",  getIntent().getIntExtra("extra_guider_id", -1));
 		detailFragment.setArguments(bundle);
-		if(findViewById(R.id.fragment_container)!=null){
+		if(savedInstanceState == null && findViewById(R.id.fragment_container)!=null){
 			getFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
 		}
 		initViews();
