@@ -42,7 +42,7 @@ public class GuiderFilterResultActivity extends GuideBaseActivity {
 		resultFragment.setArguments(bundle);
 		// The fragment is added only when the layout has the container; without one, nothing is
 		// shown.
-		if (findViewById(R.id.fragment_container) != null) {
+		if (findViewById(R.id.fragment_container) != null && savedInstanceState == null) {
 			
 			getFragmentManager().beginTransaction()
 					.add(R.id.fragment_container, resultFragment).commit();
