@@ -68,6 +68,9 @@ public class GuiderMyHourlyActivity extends GuideBaseActivity implements
 			// The price can change at most once per 30 days: 30 × 24 × 60 × 60 × 1000 =
 			// 2,592,000,000 ms after price_time. For example, a change 10 days ago leaves a delta
 			// of 20 days, so it is refused.
+			if (detail == null) {
+				break;
+			}
 			if (detail.price_time != null && detail.price_time.length() > 0) {
 				double time = TourUtils.parseDateTimeMillis(detail.price_time);
 				double delta = 30L * 24 * 60 * 60 * 1000
@@ -77,10 +80,6 @@ public class GuiderMyHourlyActivity extends GuideBaseActivity implements
 							R.string.one_month_one_time));
 					break;
 				}
-			} else if (detail.price_time == null || detail.price_time.equals("")) {
-				showTipDialog(getResources()
-						.getString(R.string.one_month_one_time));
-				break;
 			}
 			readPrice();
 			// Only an empty field is rejected; the text is sent without trimming or a number
