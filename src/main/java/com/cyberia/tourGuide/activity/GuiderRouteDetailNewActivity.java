@@ -132,8 +132,8 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
         loadRouteDetail();
         // This must run after initViews, because mapView is looked up in initBottomViews.
         initMap(savedInstanceState);
-        // The extra may be absent. Tracking is skipped then, though loadRouteDetail above still
-        // reads guiderRoute.route_id.
+        // The extra may be absent. Tracking is skipped then, and loadRouteDetail above shows the
+        // reload view instead of requesting.
         if (guiderRoute != null) {
             trackRouteView();
         }
@@ -204,12 +204,12 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
 
     /**
      * This fills the banner, guide header, labels and counters from routeDetail. It needs
-     * routeDetail, its image_list, label and spots to be non-null.
+     * routeDetail, its label and spots to be non-null.
      */
     final void bindRouteData() {
         BannerPagerAdapter adapter = (BannerPagerAdapter) bannerPager.getAdapter();
         if (adapter != null) {
-            adapter.setData(routeDetail.image_list);
+            adapter.setData(imageList);
             bannerPager.startAutoScroll();
             // Jumping to page 0 without animation keeps the banner in step with the "1/N" counter
             // set just below.
@@ -218,7 +218,7 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
 
         // The counter always starts at page one. For example, with 5 images it shows "1/5".
         // onPageSelected updates it afterwards.
-        photoTv.setText("1/" +routeDetail.image_list.size());
+        photoTv.setText("1/" +imageList.size());
         spotsTv.setText(routeDetail.desc);
         routeNameTv.setText(routeDetail.title);
         // route_star is a string parsed as a float. Text that is not a number throws
@@ -392,6 +392,11 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
                 case R.id.action_bar_left:
                     getActivityContext().finish();
                     break;
+                case R.id.reload_view:
+                    reloadView.setVisibility(View.GONE);
+                    loadingProgress.setVisibility(View.VISIBLE);
+                    loadRouteDetail();
+                    break;
                 case R.id.iv_contact:
                     // Chat requires both an IM login and stored user info. Otherwise the login
                     // screen opens.
@@ -452,6 +457,11 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
     }
 
     private void loadRouteDetail() {
+        if (guiderRoute == null) {
+            loadingProgress.setVisibility(View.GONE);
+            reloadView.setVisibility(View.VISIBLE);
+            return;
+        }
         final String url = ServerAPI.RouteApi.getDetailUrl("" + guiderRoute.route_id);
         NetworkManager.getInstance().addRequest(Request.Method.GET, url, RouteDetailNew.class, null, new Response.Listener() {
             @Override
@@ -486,6 +496,9 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
                     addSpotViews(routeSpots);
                     bindPriceAndNotes();
                     checkComments();
+                    scrollView.setScrollEnabled(true);
+                    appointBtn.setClickable(true);
+                    contactIv.setClickable(true);
                     // Comments load only after the detail succeeds, since both requests use
                     // guiderRoute.route_id.
                     startMapRender();
