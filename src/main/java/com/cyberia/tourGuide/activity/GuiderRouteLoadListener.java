@@ -27,7 +27,9 @@ class GuiderRouteLoadListener implements DataCallbacks.DataListener<GuiderRouteM
         }
 
         if (trips.list == null || trips.list.size() <= 0) {
-            activity.showOnlyView(activity.mEmptyView);
+            if (refreshType == 2 || activity.routeAdapter.getDataItems().size() == 0) {
+                activity.showOnlyView(activity.mEmptyView);
+            }
         } else {
             // 2: pull-down refresh replaces the list, otherwise the page is appended
             if (refreshType == 2) {
