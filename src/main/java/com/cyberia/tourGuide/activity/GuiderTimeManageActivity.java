@@ -236,6 +236,7 @@ public class GuiderTimeManageActivity extends GuideBaseActivity
 	@Override
 	public void onRangeSelected(List<String> selectedDates,
 			List<String> selectedTimes) {
+		this.selectedTimes.clear();
 		this.selectedTimes.addAll(selectedDates);
 		this.selectedTimes.addAll(selectedTimes);
 		List<GuiderServiceDate> removeList = new ArrayList<>();
