@@ -270,6 +270,7 @@ public class GuiderVouchersListActivity extends GuideBaseActivity implements
 			break;
 		case R.id.reload_view:
 			reloadVouchers();
+			requestVouchers();
 			break;
 		case R.id.btn_exchange:
 			exchangeCoupon();
