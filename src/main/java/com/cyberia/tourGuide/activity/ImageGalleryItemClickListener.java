@@ -29,7 +29,12 @@ class ImageGalleryItemClickListener implements ItemClickSupport.OnItemClickListe
         List<CompoundImage.TextImage> list = guide.adapter.getDataItems();
         // Because items can be skipped, data may be shorter than the adapter's list.
         List<Image> data = new ArrayList<Image>();
+        int index = 0;
+        int startIndex = 0;
         for (CompoundImage.TextImage textImage : list) {
+            if (index++ == position) {
+                startIndex = data.size();
+            }
             if (textImage == null) {
                 continue;
             }
@@ -46,9 +51,8 @@ class ImageGalleryItemClickListener implements ItemClickSupport.OnItemClickListe
         Intent intent = new Intent(guide.getApplicationContext(), GuidePhotoPreviewActivity.class);
         // The cast is valid only because data was created as an ArrayList just above.
         intent.putExtra("extra_image_data", (ArrayList<Image>)data);
-        // position indexes the adapter's list, not data, so after skipped items it can point to a
-        // different image or past the end.
-        intent.putExtra("extra_image_preview_start_index", position);
+        // startIndex is the tapped position mapped from the adapter's list into data.
+        intent.putExtra("extra_image_preview_start_index", startIndex);
         guide.startActivity(intent);
 
     }
