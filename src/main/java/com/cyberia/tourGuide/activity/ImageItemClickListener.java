@@ -34,9 +34,8 @@ class ImageItemClickListener implements ItemClickSupport.OnItemSubViewClickListe
             }
         } else if (v instanceof ImageView) {
             Image img = activity.imageAdapter.getItems().get(position);
-            // The dummy_id tile comparison uses ==, which checks reference identity, not string
-            // content.
-            if (img.imageId == "dummy_id") {
+            // The dummy_id tile comparison checks string content, not reference identity.
+            if ("dummy_id".equals(img.imageId)) {
                 // The tag -1 passed to the popup's content view marks the request as coming from
                 // the add-image tile.
                 activity.popupWindow.getContentView().setTag(-1);
