@@ -482,8 +482,12 @@ public class InformationInputActivity2 extends GuideBaseActivity implements View
     }
 
     private void showLanguagePicker() {
-        // Throws if the language list has not loaded yet, since languagePicker is assigned only by
-        // the language listener.
+        // Requests the language list again if it has not loaded yet, since languagePicker is
+        // assigned only by the language listener.
+        if (languagePicker == null) {
+            loadLanguages();
+            return;
+        }
         languagePicker.show();
         languagePicker.animateTo(
                 DisplayUtils.getScreenHeight(activity),
