@@ -47,10 +47,10 @@ public class InputMapPointInfoActivity extends GuideBaseActivity implements View
     EditText desc;
     
     /**
-     * Starts at 1 (food) while the history tab is shown selected, so confirming without a tab tap
-     * sends type 1.
+     * Starts at 0 (history) to match the history tab shown selected, so confirming without a tab tap
+     * sends type 0.
      */
-    int pointType = 1; // 0 history, 1 food, 2 art
+    int pointType = 0; // 0 history, 1 food, 2 art
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
