@@ -15,8 +15,8 @@ class ModifyFinishErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Shows the same message as on success but leaves the screen open.
-        ToastUtils.showToast(activity, activity.getResources().getString(R.string.modify_finish));
+        // Shows a failure message and leaves the screen open.
+        ToastUtils.showToast(activity, activity.getResources().getString(R.string.modify_label_error));
     }
 
 }
