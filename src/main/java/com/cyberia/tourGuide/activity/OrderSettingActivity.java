@@ -184,7 +184,7 @@ public class OrderSettingActivity extends GuideBaseActivity
 		super.onNewIntent(intent);
 		setIntent(intent);
 		selectedDate = getIntent().getStringExtra("calendar");
-		String peopleCount=TextUtils.isEmpty(getIntent().getStringExtra("number"))?"":getIntent().getStringExtra("number");
+		peopleCount=TextUtils.isEmpty(getIntent().getStringExtra("number"))?"":getIntent().getStringExtra("number");
 		dateView.setText(selectedDate);
 		priceView.setText(routePrice+getResources().getString(R.string.element));
 		if(!TextUtils.isEmpty(peopleCount)) {
@@ -375,7 +375,7 @@ public class OrderSettingActivity extends GuideBaseActivity
 					return;
 				}
 				loading_progress.setVisibility(View.VISIBLE);
-				int integer = (int) (calculatePrice()*100);
+				int integer = Math.round(calculatePrice()*100);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("obj_id",objId+"");
 				params.put("people", peopleNumberWidget.getValue());
