@@ -183,11 +183,14 @@ public class OrderWaitPayActivity extends GuideBaseActivity implements View.OnCl
 	}
 	
 	/**
-	 * Called back with the charge string from the payment request; null means the request failed
-	 * and only a toast is shown.
+	 * Called back with the charge string from the payment request; null means the request failed,
+	 * a toast is shown and the button is turned back on while time remains.
 	 */
 	final void startPayment(String charge) {
         if(charge == null) {
+            if(this.payTimeoutMillis > 0) {
+                this.setPayButtonEnabled(true);
+            }
             ToastUtils.showToast(this, this.getResources().getString(R.string.request_error));
         } else {
             Intent intent = new Intent();
