@@ -110,8 +110,9 @@ public class RouteDetailForWebActivity extends GuideBaseActivity implements View
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        // Only the guide id is read from the new intent; the route id kept from onCreate still
-        // decides which route is reloaded.
+        // The route and guide ids are read from the new intent; the route id decides which route
+        // is reloaded.
+        mRouteId = intent.getIntExtra("extra_route_id", mRouteId);
         mGuiderId = intent.getIntExtra("extra_guider_id", 0);
         init();
         initData();
