@@ -339,5 +339,8 @@ public class SelectServiceActivity extends GuideBaseActivity implements View.OnC
 	public void onLoadError(int loadMode, VolleyError error)
 	{
 		Logger.log("error");
+		loadingView.setVisibility(View.GONE);
+		reloadView.setVisibility(View.VISIBLE);
+		refreshView.onRefreshComplete();
 	}
 }
