@@ -24,7 +24,7 @@ class VersionCheckListener implements Response.Listener<Version.VersionResult> {
         Logger.debug("onResponse, Version lists: " + response);
         try {
             // Only the first entry in the list is checked.
-            Version version = response.list.get(0);
+            Version version = response.list.isEmpty() ? null : response.list.get(0);
             // The update dialog shows only if entry is allowed and the server version number is
             // greater than the installed version code.
             if (activity.canNavigate && version != null
