@@ -24,8 +24,8 @@ class VersionResponseListener implements Response.Listener<Object> {
         Logger.debug("onResponse, Version lists: " + result);
 
         try {
-            // An empty list throws an exception that is not caught here, so neither path runs.
-            Version version = result.list.get(0);
+            // An empty list yields no version, so the app goes to main.
+            Version version = result.list.isEmpty() ? null : result.list.get(0);
             // canNavigate gates the dialog; when it is false the app always goes to main.
             if (activity.canNavigate && version != null
                     && TourUtils.parseFloatSafe(version.version) > TourUtils.getVersionCode(activity.activity)) {
