@@ -64,11 +64,10 @@ public class VisitorOrderDetailActivity extends GuideBaseActivity implements
         initActionBar();
         initViews();
         initRefresh();
-        // The request is asynchronous, so the loading view is hidden again straight after the
-        // request is queued, not when the response arrives.
+        // The request is asynchronous, so the loading view stays visible until the response or
+        // error arrives.
         loadingView.setVisibility(View.VISIBLE);
         loadOrder();
-        loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -144,7 +143,6 @@ public class VisitorOrderDetailActivity extends GuideBaseActivity implements
             case R.id.view_reload:
                 loadingView.setVisibility(View.VISIBLE);
                 loadOrder();
-                loadingView.setVisibility(View.GONE);
                 break;
             case R.id.action_bar_left:
                 goBack();
@@ -206,7 +204,6 @@ public class VisitorOrderDetailActivity extends GuideBaseActivity implements
     private void reload() {
         showOnly(loadingView);
         loadOrder();
-        loadingView.setVisibility(View.GONE);
     }
 
     private void showDetail() {
