@@ -41,7 +41,10 @@ public class BillAdapter extends AppendableAdapter<Bill> {
         BillViewHolder holder = (BillViewHolder) holder1;
         Bill bill = mDataItems.get(position);
         // A type of 1 is shown as a withdrawal and a type of 0 as a booking income; any other type
-        // leaves the name, order number and state text from the recycled row.
+        // shows an empty name, order number and state text.
+        holder.name.setText("");
+        holder.orderId.setText("");
+        holder.state.setText("");
         if (bill.type == 1) {
             holder.name.setText(activity.getResources().getString(R.string.withdrawals));
             TourUtils.setIconDrawable(activity, holder.name, R.drawable.guider_icon_left, 0);
@@ -51,8 +54,7 @@ public class BillAdapter extends AppendableAdapter<Bill> {
         } else if (bill.type == 0) {
             holder.name.setText(activity.getResources().getString(R.string.booking));
             TourUtils.setIconDrawable(activity, holder.name, R.drawable.guider_icon_income, 0);
-            // Only incomes show an order number, so a withdrawal row reused from an income row can
-            // still show an old order number.
+            // Only incomes show an order number; other rows have it cleared above.
             holder.orderId.setText(activity.getResources().getString(R.string.order_No) + bill.trade_no);
             holder.state.setText(activity.getResources().getString(R.string.transaction_completion));
         }
