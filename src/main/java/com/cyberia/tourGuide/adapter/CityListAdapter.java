@@ -157,9 +157,8 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public long getItemId(int i) {
-        // The id is the first letter's char code, so every row under the same letter shares an id,
-        // even though stable ids are on.
-        return cities.get(i).getLetter().toUpperCase(Locale.CHINESE).charAt(0);
+        // The id is the row position, so every row has its own id.
+        return i;
     }
 
     @Override
