@@ -2,7 +2,6 @@ package com.cyberia.tourGuide.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,14 +43,13 @@ public class CommentAdapter extends AppendableAdapter<GuiderComment> {
         GuiderComment comment = mDataItems.get(position);
         // A null comment leaves the row bound to its old data instead of clearing it.
         if (comment != null) {
-            // The avatar is only requested when a URL is present; otherwise the recycled view
-            // keeps its previous avatar.
-            if(!TextUtils.isEmpty(comment.avatar)) {
-                // The banner hint drawable is used as both the placeholder and the error image for
-                // the avatar.
-                RequestManager.getInstance().getImageLoader().get(comment.avatar,
-                    com.android.volley.toolbox.ImageLoader.getImageListener(holder.avatar, R.drawable.bg_banner_hint, R.drawable.bg_banner_hint));
-            }
+            // The avatar is bound through the view, which drops any earlier request for it and
+            // shows the default image when no URL is present.
+            // The banner hint drawable is used as both the placeholder and the error image for
+            // the avatar.
+            holder.avatar.setDefaultImageResId(R.drawable.bg_banner_hint);
+            holder.avatar.setErrorImageResId(R.drawable.bg_banner_hint);
+            holder.avatar.setImageUrl(comment.avatar, RequestManager.getInstance().getImageLoader());
 
             holder.nickname.setText(comment.nickname);
             holder.content.setText(comment.content);
