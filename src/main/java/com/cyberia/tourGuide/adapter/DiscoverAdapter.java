@@ -122,11 +122,13 @@ public class DiscoverAdapter extends AppendableAdapter<DiscoverV3>  {
         DiscoverV3 discover = mDataItems.get(position);
         if (discover!=null){
             bindPointCovers(viewHolder,discover);
-            // Tags all four points, so the list must hold at least four entries or get throws.
-            viewHolder.plainView.getFirstItem().setTag(discover.getPointList().get(0));
-            viewHolder.plainView.getSecondItem().setTag(discover.getPointList().get(1));
-            viewHolder.plainView.getThirdItem().setTag(discover.getPointList().get(2));
-            viewHolder.plainView.getFourthItem().setTag(discover.getPointList().get(3));
+            // Tags each of the four cells with its point; cells without a point get a null tag.
+            List<DiscoverPointV3> points = discover.getPointList();
+            int pointCount = points == null ? 0 : points.size();
+            viewHolder.plainView.getFirstItem().setTag(pointCount > 0 ? points.get(0) : null);
+            viewHolder.plainView.getSecondItem().setTag(pointCount > 1 ? points.get(1) : null);
+            viewHolder.plainView.getThirdItem().setTag(pointCount > 2 ? points.get(2) : null);
+            viewHolder.plainView.getFourthItem().setTag(pointCount > 3 ? points.get(3) : null);
         }
 
         // Listeners are attached even when the item is null; the tags then stay as last set.
@@ -198,7 +200,7 @@ public class DiscoverAdapter extends AppendableAdapter<DiscoverV3>  {
 
         // Point 0 goes to the first cell and points 1 and 2 to the third and fourth, since the
         // second cell holds the map; fewer than three points leaves the tags unset.
-        if( plain != null && plain.getPointList().size() >= 3 ) {
+        if( plain != null && plain.getPointList() != null && plain.getPointList().size() >= 3 ) {
             viewHolder.plainView2.getFirstItem().setTag(plain.getPointList().get(0));
             // The "map" tag lets the click handler tell the map apart from a point.
             mapImage.setTag("map");
