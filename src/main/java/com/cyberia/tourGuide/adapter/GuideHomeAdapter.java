@@ -174,9 +174,8 @@ public class GuideHomeAdapter extends BaseHeaderAdapter<HomeBanner.HomeBannerLis
         // the header, so the caller's list grows by one.
         if (mHeaderEnable) {
             mDataItems.add(0,null) ;
-            // Runs after the insert, so dataItems.size() already counts the placeholder; with 3
-            // routes the range is 4 starting at 1.
-            notifyItemRangeChanged(1, dataItems.size());
+            // Runs after the insert, so the whole list, placeholder included, is refreshed.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
