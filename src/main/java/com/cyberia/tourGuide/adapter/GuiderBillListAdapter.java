@@ -49,6 +49,7 @@ public class GuiderBillListAdapter extends AppendableAdapter<Bill> {
         // finished.
         if(bill.type==1) {
             mHolder.name.setText(mContext.getResources().getString(R.string.withdrawals));
+            mHolder.order_id.setText("");
 
             ConstTools.setTextViewIcon(mContext, mHolder.name, R.drawable.guider_icon_left, 0);
             mHolder.order_state.setText(bill.status==0?mContext.getResources().getString(R.string.being_transferred):mContext.getResources().getString(R.string.withdrawals_finish));
