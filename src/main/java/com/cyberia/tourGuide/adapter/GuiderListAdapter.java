@@ -72,11 +72,10 @@ public class GuiderListAdapter extends AppendableAdapter<GuiderModel> {
         // From here on guider is used without a null check, although the tag branch above allows
         // for null.
         TourUtils.setLevelIcon(activity, guiderHolder.levelView, guider.level);
-        // This checks the length of the text currently in the view, which on a recycled holder is
-        // the previous row's text, not the length of guider.name.
-        if (guiderHolder.nameView.length() > 6) {
+        // Names longer than six characters are shortened to six and followed by an ellipsis.
+        if (guider.name != null && guider.name.length() > 6) {
             guiderHolder.nameView.setText(activity.getString(
-                    R.string.detail_guides_name_num, guider.name + "..."));
+                    R.string.detail_guides_name_num, guider.name.substring(0, 6) + "..."));
         } else {
             guiderHolder.nameView.setText(activity.getString(
                     R.string.detail_guides_name_num, guider.name));
