@@ -284,9 +284,8 @@ public class HomeAdapter extends BaseHeaderAdapter<HomeBanner.BannerList, Guider
         if (mHeaderEnable) {
             // a null placeholder keeps position 0 for the header
             mDataItems.add(0, null);
-            // Only positions starting at 1 are notified, so a size change does not trigger a full
-            // refresh.
-            notifyItemRangeChanged(1, dataItems.size());
+            // The whole list is refreshed, since the row count may have changed.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
