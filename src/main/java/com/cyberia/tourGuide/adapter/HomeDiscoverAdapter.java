@@ -141,6 +141,8 @@ public class HomeDiscoverAdapter extends BaseHeaderAdapter<DiscoverBanner.Banner
             String specialHeadlineStr = data.label.get(0);
 
             discoverViewHolder.guiderSpecial.setText(specialHeadlineStr + specialStr);
+        } else {
+            discoverViewHolder.guiderSpecial.setText("");
         }
 
         discoverViewHolder.guiderName.setText(data.name);
