@@ -79,8 +79,8 @@ public class HomeDiscoverAdapterNew extends
             }
         }
         // This runs even when the guard above failed, so a null mHeader or a null list here
-        // throws.
-        headerHolder.all_points = mHeader.list.size();
+        // counts as zero points.
+        headerHolder.all_points = (mHeader != null && mHeader.list != null) ? mHeader.list.size() : 0;
         headerHolder.points.initPoints(mActivity, headerHolder.all_points, 0);
     }
 
@@ -141,6 +141,8 @@ public class HomeDiscoverAdapterNew extends
             }
             String size_zero = routeguide.label.get(0);
             discoverHolder.item_intro.setText(size_zero + result);
+        } else {
+            discoverHolder.item_intro.setText("");
         }
 
         discoverHolder.item_name.setText(routeguide.name);
