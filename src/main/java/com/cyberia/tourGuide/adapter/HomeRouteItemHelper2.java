@@ -178,6 +178,10 @@ public class HomeRouteItemHelper2 implements GuiderRouteBinding.RouteBinder {
                         }
                     }
                 }
+            } else {
+                holder.guiderAvatarIv1.setVisibility(View.GONE);
+                holder.guiderAvatarIv2.setVisibility(View.GONE);
+                holder.guiderAvatarIv3.setVisibility(View.GONE);
             }
 
             //路线标题
@@ -202,6 +206,7 @@ public class HomeRouteItemHelper2 implements GuiderRouteBinding.RouteBinder {
 
             //已体验人数
             if (model.visitor_people != 0) {
+                holder.experience_number.setVisibility(View.VISIBLE);
                 holder.experience_number.setText(model.visitor_people + "人已体验");
             } else {
                 holder.experience_number.setVisibility(View.GONE);
