@@ -129,15 +129,18 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
             // earlier.
             ArrayList<Image> selectedImages = getSelectedImages();
             if (selectedImages.size() >= maxSelect) {
-                // When maxSelect is 1 and one image is already selected, the new image is also
-                // selected, and the icon is not updated.
+                // When maxSelect is 1 and one image is already selected, the earlier image is
+                // cleared and the new image is selected in its place.
                 if (maxSelect == 1) {
+                    for (Image selected : selectedImages) {
+                        selected.isSelected = false;
+                    }
                     image.isSelected = true;
-                    return;
+                } else {
+                    // The limit is reached, so the image stays unselected and a hint shows the
+                    // maximum.
+                    Toast.makeText(view.getContext(), view.getContext().getResources().getString(R.string.pick_image_max_limit_hint, maxSelect), Toast.LENGTH_SHORT).show();
                 }
-                // The limit is reached, so the image stays unselected and a hint shows the
-                // maximum.
-                Toast.makeText(view.getContext(), view.getContext().getResources().getString(R.string.pick_image_max_limit_hint, maxSelect), Toast.LENGTH_SHORT).show();
             } else {
                 image.isSelected = true;
             }
