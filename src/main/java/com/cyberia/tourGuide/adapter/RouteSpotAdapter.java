@@ -72,7 +72,6 @@ public class RouteSpotAdapter extends AppendableAdapter<Spot> {
                     adpater.removeImage(position);
                     if (!TextUtils.isEmpty(spot.images)) {
                         spot.images = "";
-                        adpater.removeImage(position);
                     } else {
                         spot.imageList.remove(position);
                     }
