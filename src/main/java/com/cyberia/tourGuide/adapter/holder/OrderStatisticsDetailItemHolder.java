@@ -37,11 +37,15 @@ public class OrderStatisticsDetailItemHolder extends BaseViewHolder<Statistics> 
     @Override
     protected void inflateView(Statistics data) {
         title_tv.setText(data.getRoute_name());
-        // An empty time or a zero amount leaves the view unchanged, so a recycled row can still
+        // An empty time or a zero amount clears the view, so a recycled row does not
         // show the previous item's value.
         if (!TextUtils.isEmpty(data.getCreate_time()))
             time_tv.setText(String.format(order_finish_time, data.getCreate_time()));
+        else
+            time_tv.setText("");
         if (data.getAmount() != 0)
             amount.setText(String.format(commission_price, data.getAmount()));
+        else
+            amount.setText("");
     }
 }
