@@ -43,15 +43,19 @@ public class IncomeViewHolder extends BaseViewHolder<OrderItem> {
 
         titleText.setText(item.getRouteName());
 
-        // An empty time or a zero amount leaves that view untouched, so a reused row can keep
+        // An empty time or a zero amount clears that view, so a reused row keeps no
         // values from an earlier item.
         if(!TextUtils.isEmpty(item.getCreateTime())) {
             timeText.setText(String.format(finishTimeFormat, item.getCreateTime()));
+        } else {
+            timeText.setText("");
         }
 
         if (item.getAmount() != 0.0F){
             // The amount is boxed as Float to fill priceFormat's placeholder, for example 12.5.
             amountText.setText(String.format(priceFormat, Float.valueOf(item.getAmount())));
+        } else {
+            amountText.setText("");
         }
     }
 }
