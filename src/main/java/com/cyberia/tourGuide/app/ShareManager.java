@@ -48,8 +48,15 @@ public class ShareManager {
 
     public void onEnd() {
         hideBorad();
-        if (!activities.isEmpty()) {
-            activities.remove(activities.size() - 1);
+        int index = activities.size() - 1;
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).isFinishing()) {
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            activities.remove(index);
         }
     }
 
