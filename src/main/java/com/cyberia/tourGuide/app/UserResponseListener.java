@@ -17,8 +17,8 @@ class UserResponseListener implements Response.Listener<User> {
         Logger.info("onResponse, User: %s", user.toString());
         User oldUser = UserStore.getUser(app.getBaseContext());
         // Clears the old avatar cache only when the URL changed; an old user with a null avatarUrl
-        // throws here.
-        if (oldUser != null && !oldUser.avatarUrl.equals(user.avatarUrl)) {
+        // has no cache to clear.
+        if (oldUser != null && oldUser.avatarUrl != null && !oldUser.avatarUrl.equals(user.avatarUrl)) {
             UserStore.clearAvatarCache(app.getBaseContext(), oldUser.avatarUrl);
         }
         // Saves the new user even when no earlier user was stored.
