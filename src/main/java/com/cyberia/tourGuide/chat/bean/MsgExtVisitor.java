@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,7 +66,7 @@ public class MsgExtVisitor {
         jsonObject.put("userNickname", this.userNickname);
         jsonObject.put("description", this.description);
         jsonObject.put("email", this.email);
-        jsonObject.put("tags", this.tags);
+        jsonObject.put("tags", this.tags == null ? null : new JSONArray(this.tags));
         return jsonObject;
     }
 
