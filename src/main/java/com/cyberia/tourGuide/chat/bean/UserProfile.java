@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,8 +66,8 @@ public class UserProfile {
         json.put("userNickname", userNickname);
         json.put("description", description);
         json.put("email", email);
-        // The List is passed as a plain Object value, not turned into a JSONArray here.
-        json.put("tags", tags);
+        // The List is turned into a JSONArray so it is written as a JSON array.
+        json.put("tags", tags == null ? null : new JSONArray(tags));
 
         return json;
     }
