@@ -17,7 +17,11 @@ public class ChatActivity extends GuideBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        addChatFragment();
+        if (savedInstanceState == null) {
+            addChatFragment();
+        } else {
+            chatFragment = (ChatFragment) getFragmentManager().findFragmentById(R.id.fl_content);
+        }
     }
 
     private void addChatFragment() {
