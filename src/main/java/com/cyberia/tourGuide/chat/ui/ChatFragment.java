@@ -133,8 +133,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     private void attachUserInfo(EMMessage message){
         // currentUser may be null if no login user was found.
-        message.setAttribute("im_nickname", currentUser.name);
-        message.setAttribute("im_avatarUrl", currentUser.avatarUrl);
+        if (currentUser != null) {
+            message.setAttribute("im_nickname", currentUser.name);
+            message.setAttribute("im_avatarUrl", currentUser.avatarUrl);
+        }
         message.setAttribute("th_nickname", targetNickname);
         message.setAttribute("th_avatarUrl", targetAvatar);
     }
