@@ -28,8 +28,8 @@ class SoapHttpStack implements HttpStack {
 
 
     /**
-     * Every SOAP call reports HTTP 200 to Volley; if the call or entity creation throws, the
-     * exception is only printed and a 200 response with no entity is returned.
+     * Every successful SOAP call reports HTTP 200 to Volley; if the call or entity creation
+     * throws, the exception is printed and rethrown as an IOException.
      */
     @Override
     public HttpResponse performRequest(Request<?> request,
@@ -51,7 +51,7 @@ class SoapHttpStack implements HttpStack {
         // 实例化HttpTransportSE对象
         HttpTransportSE ht = new HttpTransportSE(soapRequest.e());
 
-        // Status line is fixed before the call, so failures never change the code Volley sees.
+        // Status line is fixed before the call; failures are reported by throwing instead.
         HttpResponse response =
                 new BasicHttpResponse(new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), 200, ""));
         try {
@@ -66,6 +66,7 @@ class SoapHttpStack implements HttpStack {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
 
         return response;
