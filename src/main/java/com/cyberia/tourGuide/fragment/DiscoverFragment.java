@@ -155,12 +155,12 @@ public class DiscoverFragment extends BasePullToRefreshListFragment implements I
         switch (v.getId()) {
 
             case R.id.action_bar_left_text:
-                // Does nothing until a city list has loaded. A failure after an earlier success
-                // keeps the old popup but triggers a reload on the next tap.
-                if (cityPopup != null) {
-                    if (cityLoadFailed) {
-                        initViews();
-                    } else if (cityPopup.isShowing()) {
+                // Opens nothing until a city list has loaded. A failed load (first or later) keeps
+                // any old popup but triggers a reload on the next tap.
+                if (cityLoadFailed) {
+                    initViews();
+                } else if (cityPopup != null) {
+                    if (cityPopup.isShowing()) {
                         cityPopup.dismiss();
                     } else {
                         // The arrow is flipped here before showing, and the dismiss listener flips
@@ -212,6 +212,8 @@ public class DiscoverFragment extends BasePullToRefreshListFragment implements I
                 } else if (page == 1) {
                     adapter.appendDataItems(data.list);
                 }
+                showView(ShowView.PULL_VIEW);
+            } else if (page == 1 && adapter.getItemCount() > 0) {
                 showView(ShowView.PULL_VIEW);
             } else {
                 showView(ShowView.EMPTY_VIEW);
