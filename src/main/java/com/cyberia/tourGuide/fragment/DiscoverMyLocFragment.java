@@ -11,6 +11,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -47,6 +48,7 @@ import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.model.Spots;
 import com.cyberia.tourGuide.util.DisplayUtils;
 import com.cyberia.tourGuide.util.FontManager;
+import com.cyberia.tourGuide.util.LocationStore;
 import com.cyberia.tourGuide.util.TourUtils;
 import com.cyberia.tourGuide.util.ToastUtils;
 import com.cyberia.tourGuide.widget.ActionBar;
@@ -164,10 +166,14 @@ public class DiscoverMyLocFragment extends BaseFragment implements
 		// For example, a 1080x1920 display gives a center at (540, 860).
 		centerY = (height / 2) - centerOffset;
 
-		// Markers are only added the first time the map is obtained, so repeated setup does not
-		// duplicate them.
-		if (aMap == null) {
-			aMap = mapView.getMap();
+		// Markers are only added the first time each map view's map is obtained, so repeated setup
+		// does not duplicate them.
+		AMap map = mapView.getMap();
+		if (aMap != map) {
+			aMap = map;
+			spots = new ArrayList<Spots>();
+			spotMarkers.clear();
+			selectedMarker = null;
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
 			addMapMarkers();
 		}
@@ -425,7 +431,12 @@ public class DiscoverMyLocFragment extends BaseFragment implements
 			return;
 		}
 
-		String requestUrl = ServerAPI.SpotApi.buildUrl(getResources().getString(R.string.home_defaulst_city), "" + spotType, currentCenter.latitude, currentCenter.longitude);
+		// The last known city, or the default city before any fix.
+		String city = LocationStore.loadLastKnownLocation(getActivity()).city;
+		if (TextUtils.isEmpty(city)) {
+			city = getResources().getString(R.string.home_defaulst_city);
+		}
+		String requestUrl = ServerAPI.SpotApi.buildUrl(city, "" + spotType, currentCenter.latitude, currentCenter.longitude);
 		// send request
 		RequestManager.getInstance().addRequest(Method.GET, requestUrl,
 				Spots.SpotList.class, null,
