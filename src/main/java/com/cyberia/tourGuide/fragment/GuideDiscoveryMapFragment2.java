@@ -135,8 +135,8 @@ public class GuideDiscoveryMapFragment2 extends BaseFragment implements SensorEv
 		// Center point is raised 100 px so the position marker and map center sit above the visual
 		// middle.
 		centerY = height / 2 - 100;
-		// Guarded so the map is set up and markers are added only once per fragment instance.
-		if (aMap == null) {
+		// Guarded so the map is set up and markers are added only once per map view.
+		if (aMap == null || aMap != mapView.getMap()) {
 			aMap = mapView.getMap();
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
 			addMapMarkers();
@@ -378,9 +378,10 @@ public class GuideDiscoveryMapFragment2 extends BaseFragment implements SensorEv
 			ToastUtils.show(getActivity(), "请求位置出错");
 			return;
 		}
-		// City is always "北京" here regardless of the current city; spotType is sent as its string
+		// City falls back to "北京" when no city is known yet; spotType is sent as its string
 		// form 1, 2 or 3.
-		String url = ServerAPI.spotUrls.buildSpotsUrl("北京", spotType + "", centerPoint.latitude, centerPoint.longitude);
+		String city = GuiderViewUtils.cityInfo.city == null ? "北京" : GuiderViewUtils.cityInfo.city;
+		String url = ServerAPI.spotUrls.buildSpotsUrl(city, spotType + "", centerPoint.latitude, centerPoint.longitude);
 		SpotsSuccessListener spotsListener = new SpotsSuccessListener(this);
 		SpotsErrorListener spotsErrorListener = new SpotsErrorListener(this);
 		NetworkManager.getInstance().request(Method.GET, url, Spots.SpotList.class, null, spotsListener, spotsErrorListener, false, requestTag);
