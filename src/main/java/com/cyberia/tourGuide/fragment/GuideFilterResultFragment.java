@@ -245,12 +245,11 @@ public class GuideFilterResultFragment extends BaseFragment implements View.OnCl
             Logger.w("NULL mScenic");
         } else {
             switch (view.getId()) {
-                // The avatar branch reads the scenic field, not the tapped mScenic. Scenic is
-                // never assigned here.
+                // The avatar branch opens the tapped mScenic.
                 case R.id.iv_me_avata:
                     Intent detailAvaIntent = new Intent(getActivity(), GuiderDetailForWebActivity.class);
-                    detailAvaIntent.putExtra("extra_name", scenic.name);
-                    detailAvaIntent.putExtra("extra_guider_id", scenic.id);
+                    detailAvaIntent.putExtra("extra_name", mScenic.name);
+                    detailAvaIntent.putExtra("extra_guider_id", mScenic.id);
                     startActivity(detailAvaIntent);
                     break;
                 default:
@@ -273,10 +272,10 @@ public class GuideFilterResultFragment extends BaseFragment implements View.OnCl
                 startActivityForResult(new Intent(getActivity(), GuiderListFilterActivity.class),
                         filterRequestCode);
                 break;
-            // resetList alone clears state without loading, so the reload view leaves the list
-            // hidden.
+            // resetList clears state, then a fresh load starts from page 1.
             case R.id.reload_view:
                 resetList();
+                loadGuiders(true);
                 break;
             default:
                 break;
