@@ -408,6 +408,7 @@ public class GuideHomeFragment extends ServiceBaseFragment implements View.OnCli
                         scenicLoc.longitude = city.location.longitude;
                         scenicLoc.city = city.name;
                         scenicLoc.city_en = city.code;
+                        cityName = city.name;
                         // Rows are cleared and the loader dropped so the next load starts from the
                         // first page.
                         mAdapter.setDataItems(null);
