@@ -130,7 +130,8 @@ public class GuiderBillListFragment extends BaseFragment implements View.OnClick
         adapter = new BillAdapter(getActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-
+        ItemClickSupport itemClick = ItemClickSupport.addTo(recyclerView);
+        itemClick.setOnItemClickListener(this);
     }
 
     private void initActionBar() {
