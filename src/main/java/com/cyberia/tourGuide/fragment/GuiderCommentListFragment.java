@@ -222,10 +222,9 @@ public class GuiderCommentListFragment extends BaseFragment implements
 			}
 		} else {
 			showComments(data);
-			// The empty check looks only at this page, so an empty later page hides the list even
-			// when earlier comments are shown. If data.list is null, showComments throws on addAll
-			// before this line is reached.
-			if(data.list.size() > 0){
+			// The empty check looks at every comment collected so far, so an empty later page keeps
+			// the earlier comments visible.
+			if(!comments.isEmpty()){
 				emptyHintView.setVisibility(View.GONE);
 				refreshView.setVisibility(View.VISIBLE);
 				reloadView.setVisibility(View.GONE);
@@ -258,7 +257,7 @@ public class GuiderCommentListFragment extends BaseFragment implements
 				emptyHintView.setVisibility(View.VISIBLE);
 			}
 		}
-		if (data != null) {
+		if (data != null && data.list != null) {
 
 			if (!comments.isEmpty()) {
 				emptyHintView.setVisibility(View.GONE);
