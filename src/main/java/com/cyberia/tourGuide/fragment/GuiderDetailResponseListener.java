@@ -23,9 +23,11 @@ class GuiderDetailResponseListener implements com.android.volley.Response.Listen
         fragment.pullToRefresh.onRefreshComplete();
         fragment.adapter.setHeader(result);
         fragment.guiderDetail = result;
-        TourUtils.normalizeGuiderServiceDates(fragment.guiderDetail);
-        // The id is overwritten with the id the fragment requested, not the server's value.
-        fragment.guiderDetail.id = fragment.guiderId;
+        if (fragment.guiderDetail != null) {
+            TourUtils.normalizeGuiderServiceDates(fragment.guiderDetail);
+            // The id is overwritten with the id the fragment requested, not the server's value.
+            fragment.guiderDetail.id = fragment.guiderId;
+        }
         fragment.adapter.notifyDataSetChanged();
         if (fragment.guiderDetail != null) {
             fragment.trackGuiderView();
