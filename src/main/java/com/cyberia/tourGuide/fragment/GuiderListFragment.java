@@ -276,9 +276,9 @@ public class GuiderListFragment extends BaseFragment implements View.OnClickList
 		switch (view.getId()) {
 			case R.id.iv_me_avata:
 			intent = new Intent(getActivity(), GuiderDetailForWebActivity.class);
-			// This branch reads mScenic rather than the tagged model.
-			intent.putExtra("extra_name", mScenic.name);
-			intent.putExtra("extra_guider_id", mScenic.id);
+			// This branch passes the tagged model's name and id.
+			intent.putExtra("extra_name", scenic.name);
+			intent.putExtra("extra_guider_id", scenic.id);
 			startActivity(intent);
 			break;
 
