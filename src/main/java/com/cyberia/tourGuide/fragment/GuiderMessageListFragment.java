@@ -350,6 +350,7 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.reload_view:
                 refresh();
+                loadMessages("");
                 break;
             default:
                 break;
