@@ -76,14 +76,14 @@ public class HomeDiscoverFragmentNew extends BasePullToRefreshListFragment
 							View contextView = LayoutInflater.from(mContext).inflate(R.layout.pop_citys, null);
 							RecyclerView cityRv = (RecyclerView) contextView.findViewById(R.id.rv_city);
 							// With four or more cities the list uses a plain LinearLayoutManager
-							// in a popup 140x180 dp; with fewer, a WrappingLayoutManager and a
-							// height of 180 raw pixels, not dp.
+							// in a popup 140x180 dp; with fewer, a WrappingLayoutManager and the
+							// same 140x180 dp popup.
 							if(response.getList().size() >= 4){
 								cityRv.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
 								cityPopWindow = new PopupWindow(contextView, ScreenUtils.dpToPxInt(mContext, 140), ScreenUtils.dpToPxInt(mContext, 180), true);
 							}else{
 								cityRv.setLayoutManager(new WrappingLayoutManager(mContext, OrientationHelper.VERTICAL, false));
-								cityPopWindow = new PopupWindow(contextView, ScreenUtils.dpToPxInt(mContext, 140), 180, true);
+								cityPopWindow = new PopupWindow(contextView, ScreenUtils.dpToPxInt(mContext, 140), ScreenUtils.dpToPxInt(mContext, 180), true);
 							}
 							
 							final CityPopListAdapter cityAdapter = new CityPopListAdapter(mContext);
@@ -289,6 +289,8 @@ public class HomeDiscoverFragmentNew extends BasePullToRefreshListFragment
 	@Override
 	public void onLoadError(int mode, VolleyError error) {
 		Log.e("Error");
+		showCurrentView(ShowView.RELOAD_VIEW);
+		mPullView.onRefreshComplete();
 		mLoadingPb.setVisibility(View.GONE);
 	}
 
