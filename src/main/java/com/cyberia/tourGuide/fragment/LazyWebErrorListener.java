@@ -15,6 +15,8 @@ class LazyWebErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Clearing the flag lets a later visit or reload request the content again.
         fragment.loaded = false;
-        fragment.showReload();
+        if (fragment.getView() != null) {
+            fragment.showReload();
+        }
     }
 }
