@@ -177,6 +177,8 @@ public class LocalPeopleFragment extends BasePullToRefreshListFragment implement
     @Override
     public void onLoadError(int requestCode, VolleyError error) {
         Logger.error("Error");
+        showView(ShowView.RELOAD_VIEW);
+        mPullView.onRefreshComplete();
         mLoadingPb.setVisibility(View.GONE);
 
     }
