@@ -289,9 +289,9 @@ public class PickedCommunityRouteListFragment extends  BasePullToRefreshListFrag
 		// The refresh spinner is stopped first on every path, including empty and null results.
 		mPullView.onRefreshComplete();
 	     
-    	  // An empty page switches the screen to the empty view even when it came from loading
-    	  // more, which hides rows that were already shown. A null result only shows "no more
-    	  // data" for an append.
+    	  // An empty page switches the screen to the empty view unless it came from loading
+    	  // more onto rows already shown, which only shows "no more data". A null result shows
+    	  // the empty view if nothing is shown, else only "no more data" for an append.
     	  if (list != null) {
 	            if (list.list.size()>0) {
 	             if (loadType == 1){
@@ -300,12 +300,16 @@ public class PickedCommunityRouteListFragment extends  BasePullToRefreshListFrag
 					adapter.setDataItems(list.list);
 	             }
 				showCurrentView(ShowView.PULL_VIEW);
+	            }else if (loadType == 1 && adapter.getItemCount() > 0) {
+					ToastUtils.show(mContext, getResources().getString(R.string.no_more_data));
 	            }else {
 					showCurrentView(ShowView.EMPTY_VIEW);
 				}
  
           } else {
-			if (loadType == 1) {
+			if (adapter.getItemCount() == 0) {
+				showCurrentView(ShowView.EMPTY_VIEW);
+			} else if (loadType == 1) {
 				ToastUtils.show(mContext, getResources().getString(R.string.no_more_data));
 			}
 		}
