@@ -160,7 +160,8 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
     public void onDataLoaded(PickedRoute p, int mode) {
         mPullView.onRefreshComplete();
         // A non-null page with items appends or replaces the list. An empty list shows the empty
-        // view. A null result toasts "no more data" only when appending.
+        // view, except when appending to shown routes, which toasts "no more data". A null result
+        // shows the empty view if nothing is shown, else toasts "no more data" only when appending.
         if (p != null) {
             if (p.list.size() > 0) {
                 if (mode == 1) {
@@ -169,11 +170,15 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
                     adapter.setDataItems(p.list);
                 }
                 showView(ShowView.PULL_VIEW);
+            } else if (mode == 1 && adapter.getItemCount() > 0) {
+                ToastUtils.showToast(activity, getResources().getString(R.string.no_more_data));
             } else {
                 showView(ShowView.EMPTY_VIEW);
             }
         } else { // Data from server is null
-            if (mode == 1) {
+            if (adapter.getItemCount() == 0) {
+                showView(ShowView.EMPTY_VIEW);
+            } else if (mode == 1) {
                 ToastUtils.showToast(activity, getResources().getString(R.string.no_more_data));
             }
         }
