@@ -215,9 +215,11 @@ public class RouteListFragment extends BaseFragment implements View.OnClickListe
 			if (response.pagination != null && response.pagination.offset == 0) {
 				adapter.setDataItems(null);
 			}
-			adapter.setDataItems(response.list);
-			// This line throws if the response is present but its list is null.
-			routes.addAll(response.list);
+			// A response whose list is null adds nothing.
+			if (response.list != null) {
+				adapter.setDataItems(response.list);
+				routes.addAll(response.list);
+			}
 
 			adapter.notifyDataSetChanged();
 			if (!routes.isEmpty())
@@ -243,6 +245,7 @@ public class RouteListFragment extends BaseFragment implements View.OnClickListe
 			break;
 		case R.id.reload_view:
 			resetList();
+			loadMyRoutes(getResources().getString(R.string.home_defaulst_city), true);
 			break;
 		}
 	}
