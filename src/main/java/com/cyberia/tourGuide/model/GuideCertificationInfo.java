@@ -121,7 +121,7 @@ public class GuideCertificationInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order is age, cardId, guideCid, guideId, isGuide, language, name, phone,
-        // serviceCity. The protected constructor reads in the same order, so any reordering or
+        // serviceCity, isUploadedCardImage. The protected constructor reads in the same order, so any reordering or
         // insertion must be made on both sides together.
         dest.writeInt(this.age);
         dest.writeString(this.cardId);
@@ -132,6 +132,7 @@ public class GuideCertificationInfo implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.phone);
         dest.writeString(this.serviceCity);
+        dest.writeInt(this.isUploadedCardImage);
     }
 
     public GuideCertificationInfo() {
@@ -151,6 +152,7 @@ public class GuideCertificationInfo implements Parcelable {
         this.name = in.readString();
         this.phone = in.readString();
         this.serviceCity = in.readString();
+        this.isUploadedCardImage = in.readInt();
     }
 
     /**
