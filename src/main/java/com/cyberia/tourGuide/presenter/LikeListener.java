@@ -17,10 +17,11 @@ class LikeListener implements Response.Listener {
     }
 
     /**
-     * Adds one to the local count rather than reloading it. This assumes detail was loaded before
-     * the like was sent.
+     * Adds one to the local count rather than reloading it. If detail has not loaded yet, the
+     * count is left to the detail response.
      */
     public void onLiked(PlaceholderModel model){
+        if (presenter.detail == null) return;
         presenter.detail.like++;
         presenter.view.onProgress(presenter.detail.like);
     }
