@@ -142,9 +142,9 @@ public class ImageScanner {
 	}
 
 	public List<ImageBucket> getBuckets(boolean rescan) {
-		// Scanning again does not clear buckets, so an image that is already there is added and
-		// counted again.
+		// Scanning again clears buckets first, so each image is added and counted once.
 		if (rescan || (!rescan && !scanned)) {
+			buckets.clear();
 			scanImages();
 		}
 		List<ImageBucket> result = new ArrayList<ImageBucket>();
@@ -243,8 +243,8 @@ public class ImageScanner {
 		// determine the amount of compression
 		int sx = 1;
 		// The factor comes from the longer side, limited to 480 wide or 800 high; a 1920 by 1080
-		// image gives 4. A square image is never shrunk.
-		if (ow > oh && ow > dw)
+		// image gives 4. A square image is limited by the width.
+		if (ow >= oh && ow > dw)
 			sx = (int) (options.outWidth / (float) dw);
 		else if (ow < oh && oh > dh)
 			sx = (int) (options.outHeight / (float) dh);
@@ -254,12 +254,16 @@ public class ImageScanner {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+		if (bmp == null)
+			return;
 
 		// respect orientation
 		Rotation rot = ImageScanner.readRotation(filePath);
 		// Only the rotation is applied; the mirror flag from readRotation is ignored.
 		if (rot.degrees != 0) {
 			Bitmap t = rotateBitmap(bmp, rot.degrees);
+			if (t == null)
+				return;
 			bmp = t;
 		}
 
