@@ -696,7 +696,7 @@ public class TourUtils {
 			if(ord.start_time!=null &&ord.start_time.length()>0){
 				String[] times=ord.start_time.split(" ");
 				if(times!=null && times.length>0){
-					String[] hm_arr=dates[1].split(":");
+					String[] hm_arr=times[1].split(":");
 					ord.star_hour=parseIntSafe(hm_arr[0]);
 					ord.star_min=parseIntSafe(hm_arr[1]);
 				}
@@ -707,7 +707,7 @@ public class TourUtils {
 			if(ord.end_time!=null && ord.end_time.length()>0){
 				String[] times=ord.end_time.split(" ");
 				if(times!=null && times.length>0){
-					String[] hm_arr=dates[1].split(":");
+					String[] hm_arr=times[1].split(":");
 					ord.end_hour=parseIntSafe(hm_arr[0]);
 					ord.end_min=parseIntSafe(hm_arr[1]);
 				}
@@ -742,7 +742,7 @@ public class TourUtils {
 			if(ord.start_time!=null &&ord.start_time.length()>0){
 				String[] times=ord.start_time.split(" ");
 				if(times!=null && times.length>0){
-					String[] hm_arr=dates[1].split(":");
+					String[] hm_arr=times[1].split(":");
 					ord.star_hour=parseIntSafe(hm_arr[0]);
 					ord.star_min=parseIntSafe(hm_arr[1]);
 				}
@@ -753,7 +753,7 @@ public class TourUtils {
 			if(ord.end_time!=null && ord.end_time.length()>0){
 				String[] times=ord.end_time.split(" ");
 				if(times!=null && times.length>0){
-					String[] hm_arr=dates[1].split(":");
+					String[] hm_arr=times[1].split(":");
 					ord.end_hour=parseIntSafe(hm_arr[0]);
 					ord.end_min=parseIntSafe(hm_arr[1]);
 				}
@@ -1036,13 +1036,16 @@ public class TourUtils {
 	
 	public static BaseDialog2 tipsDialog;
 	
+	private static Context tipsContext;
+	
 	/**
-	 * A single tipsDialog is reused. It is built with the first context passed in, and later calls
-	 * only change its message.
+	 * A single tipsDialog is reused while the same context is passed in. It is rebuilt when the
+	 * context changes, and otherwise later calls only change its message.
 	 */
 	public static void showTips(Context context, String tip) {
-		if (tipsDialog == null) {
+		if (tipsDialog == null || tipsContext != context) {
 			tipsDialog = new BaseDialog2(context, R.layout.guider_tips_dialog);
+			tipsContext = context;
 		}
 		tipsDialog.setMessage(tip);
 		tipsDialog.setCancelable(false);
