@@ -50,7 +50,7 @@ public class CalendarDialog2 extends CalendarDialog {
 		// Compares by day only: the first 10 characters of each server date against yyyy-MM-dd.
 		// The full timestamp is what goes into the sets.
 		String formatDate = new SimpleDateFormat("yyyy-MM-dd").format(downDate);
-		String selectedDate = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").format(downDate);
+		String selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(downDate);
 		for (GuiderServiceDate date : mOldDataFromNet) {
 			String date2 = date.date.substring(0, 10);
 			if (date2.equals(formatDate)) {
@@ -65,7 +65,7 @@ public class CalendarDialog2 extends CalendarDialog {
 			}
 		}
 		if (!isInOldDate) {
-			// kk gives hours 1-24, so midnight formats as 24:00:00, not 00:00:00.
+			// HH gives hours 0-23, so midnight formats as 00:00:00.
 			addDateSet = ConstTools.filteSetLists(addDateSet,selectedDate, 10);
 		}
 
