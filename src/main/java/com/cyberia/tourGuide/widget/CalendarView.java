@@ -463,7 +463,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 			boolean opaque) {
 		int col = getColumn(index) - 1;
 		int row = getRow(index) - 1;
-		config.selectPaint.setColor(whiteColor);
+		config.selectPaint.setColor(color);
 		float left = col * config.cellWidth + config.lineWidth;
 		float top = config.topOffset + config.headerHeight + row
 				* config.cellHeight + config.lineWidth;
@@ -578,16 +578,16 @@ public class CalendarView extends View implements View.OnTouchListener {
 	}
 
 	/**
-	 * Only the shared calendar is changed, not currentDate. The next draw or month step resets the
-	 * calendar from currentDate.
+	 * Sets currentDate and the shared calendar. The next draw shows the month of the given date.
 	 */
 	public void setCurrentDate(Date date) {
+		currentDate = date;
 		calendar.setTime(date);
 		invalidate();
 	}
 
 	public Date getCurrentDate() {
-		return calendar.getTime();
+		return currentDate;
 	}
 
 	public void setMode(int mode) {
