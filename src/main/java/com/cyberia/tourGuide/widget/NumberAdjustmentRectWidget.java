@@ -25,8 +25,7 @@ public class NumberAdjustmentRectWidget extends LinearLayout implements View.OnC
 	
 	
 	/**
-	 * Only this constructor inflates and binds views; with the other two every field stays null
-	 * and any public method throws.
+	 * Each constructor inflates and binds views.
 	 */
 	public NumberAdjustmentRectWidget(Context context, AttributeSet attrs)
 	{
@@ -40,12 +39,18 @@ public class NumberAdjustmentRectWidget extends LinearLayout implements View.OnC
 	public NumberAdjustmentRectWidget(Context context)
 	{
 		super(context);
+		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_rect_adjustment,
+				this, true);
+		bindViews(v);
 	}
 
 	public NumberAdjustmentRectWidget(Context context, AttributeSet attrs,
 			int defStyle)
 	{
 		super(context, attrs, defStyle);
+		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_rect_adjustment,
+				this, true);
+		bindViews(v);
 		
 	}
 
@@ -59,8 +64,8 @@ public class NumberAdjustmentRectWidget extends LinearLayout implements View.OnC
 	}
 	
 	/**
-	 * Throws NumberFormatException if the text is empty or not an integer, for example after
-	 * setPrice, which writes "5.0".
+	 * Throws NumberFormatException if the text is empty or not a number; a decimal value such as
+	 * the "5.0" written by setPrice is truncated to an integer.
 	 */
 	@Override
 	public void onClick(View v)
@@ -68,7 +73,7 @@ public class NumberAdjustmentRectWidget extends LinearLayout implements View.OnC
 		int p;
 		String price = priceTv.getText().toString().trim();
 		StringBuffer sb = new StringBuffer();
-		p = Integer.parseInt(price);
+		p = (int) Double.parseDouble(price);
 		switch (v.getId())
 		{
 			case R.id.btn_subtract:
