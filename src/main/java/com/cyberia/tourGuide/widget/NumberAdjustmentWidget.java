@@ -25,7 +25,7 @@ public class NumberAdjustmentWidget extends LinearLayout implements View.OnClick
 	
 	
 	/**
-	 * Only this constructor inflates and binds views; the other two leave the fields null.
+	 * Each constructor inflates and binds views.
 	 */
 	public NumberAdjustmentWidget(Context context, AttributeSet attrs)
 	{
@@ -38,12 +38,18 @@ public class NumberAdjustmentWidget extends LinearLayout implements View.OnClick
 	public NumberAdjustmentWidget(Context context)
 	{
 		super(context);
+		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_adjustment,
+				this, true);
+		bindViews(v);
 	}
 
 	public NumberAdjustmentWidget(Context context, AttributeSet attrs,
 			int defStyle)
 	{
 		super(context, attrs, defStyle);
+		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_adjustment,
+				this, true);
+		bindViews(v);
 	}
 
 	private void bindViews(View v)
@@ -56,7 +62,7 @@ public class NumberAdjustmentWidget extends LinearLayout implements View.OnClick
 	}
 
 	/**
-	 * Empty, non-integer or decimal text such as "5.0" from setPrice makes parseInt throw.
+	 * Empty or non-numeric text makes parsing throw; decimal text such as "5.0" from setPrice is truncated to an integer.
 	 */
 	@Override
 	public void onClick(View v)
@@ -64,7 +70,7 @@ public class NumberAdjustmentWidget extends LinearLayout implements View.OnClick
 		int p;
 		String price = priceEt.getText().toString().trim();
 		StringBuffer sb = new StringBuffer();
-		p = Integer.parseInt(price);
+		p = (int) Double.parseDouble(price);
 		switch (v.getId())
 		{
 			case R.id.btn_subtract:
