@@ -28,22 +28,23 @@ public class RangeDateDialog extends GuiderDateDialog {
 
     public RangeDateDialog(Context context) {
         super(context);
-        // Only this constructor creates the sets. The layout constructor leaves them null, and
-        // onClick "sure" would then fail.
+        // Both constructors create the sets, so onClick "sure" always has them.
         selectedDates = new HashSet<>();
         selectedTimes = new HashSet<>();
     }
 
     public RangeDateDialog(Context context, int layoutResId) {
         super(context, layoutResId);
+        selectedDates = new HashSet<>();
+        selectedTimes = new HashSet<>();
     }
 
     @Override
     public void onDateSelected(Date start, Date end, Date selected, List<String> dateList, String selectRange, String selectTime) {
         // 日期选择逻辑
         String selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(selected);
-        // kk is the 1-24 hour field, so midnight is formatted as 24:00:00 rather than 00:00:00.
-        String selectedDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").format(selected);
+        // HH is the 0-23 hour field, so midnight is formatted as 00:00:00.
+        String selectedDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(selected);
 
         boolean serviceFound = false;
         // Requires setServiceDates to have been called first; a null list throws here.
