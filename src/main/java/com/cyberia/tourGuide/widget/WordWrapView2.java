@@ -69,9 +69,9 @@ public class WordWrapView2 extends ViewGroup {
 
             // 右侧像素不够时换行.
             if (xpos > width) {
-                // After wrapping, the child starts at x 0, so xpos becomes its width; the GAP is
-                // then subtracted again in layout, placing it from -GAP.
-                xpos = childw + ZERO_OFFSET;
+                // After wrapping, the child starts at x 0, so xpos becomes its width plus GAP,
+                // matching the GAP subtracted again in layout.
+                xpos = childw + GAP + ZERO_OFFSET;
                 row++;
             }
 
