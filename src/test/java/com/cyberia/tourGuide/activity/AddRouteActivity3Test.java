@@ -23,6 +23,8 @@ import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.model.Image;
+import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -219,5 +221,21 @@ public class AddRouteActivity3Test {
 
     private static void type(View row, int id, String text) {
         ((EditText) row.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aFailedPlaceListShowsTheListToPullAgain() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("spots", 500, "{}");
+        AddRouteActivity3 editor = Robolectric.setupActivity(AddRouteActivity3.class);
+        editor.findViewById(R.id.add_spot_btn).performClick();
+        Activity places = Robolectric.buildActivity(AddPlaceActivity.class, startedForResult(editor)).setup().get();
+        TestServer.waitForRequests(server, "spots", 1);
+        assertEquals(View.GONE, places.findViewById(R.id.loading_progress).getVisibility());
+
+        // Once the server answers again, a pull loads the places.
+        server.reset();
+        ((PullToRefreshRecyclerView) places.findViewById(R.id.prv_sports)).setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+        TestServer.waitForChildren((RecyclerView) places.findViewById(R.id.recyclerview), 4);
     }
 }
