@@ -238,4 +238,30 @@ public class AddRouteActivity3Test {
         ((PullToRefreshRecyclerView) places.findViewById(R.id.prv_sports)).setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
         TestServer.waitForChildren((RecyclerView) places.findViewById(R.id.recyclerview), 4);
     }
+
+    @Test
+    public void aRoutePublishedAgainAfterAMissingIntroKeepsItsSpotImage() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("routes/detail", "{\"id\":11,\"route_id\":11,\"title\":\"老城漫步\",\"city\":\"青岛\","
+                + "\"desc\":\"从栈桥走到天主教堂\",\"car_stay\":\"步行\",\"all_note\":\"穿舒适的鞋\",\"image_list\":[],"
+                + "\"spots\":{\"1\":[{\"id\":501,\"scenic_name\":\"栈桥\",\"intro\":\"百年栈桥\",\"ticket\":\"免费\","
+                + "\"time\":\"1\",\"images\":\"" + server.baseUrl() + "upload/zhanqiao.jpg\"},"
+                + "{\"id\":502,\"scenic_name\":\"天主教堂\",\"intro\":\"\",\"ticket\":\"10元\",\"time\":\"1\","
+                + "\"images\":\"" + server.baseUrl() + "upload/church.jpg\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRouteActivity3.class)
+                .putExtra("ExtraKeyStartMode", 1).putExtra("ExtraKeyRouteId", 11);
+        AddRouteActivity3 editor = Robolectric.buildActivity(AddRouteActivity3.class, intent).setup().get();
+        RecyclerView spots = (RecyclerView) editor.findViewById(R.id.all_spots_lay);
+        TestServer.waitForChildren(spots, 2);
+
+        // The second spot has no introduction: the first publish stops there, the guide adds it.
+        editor.findViewById(R.id.action_bar_right_text).performClick();
+        type(spots.getChildAt(1), R.id.intro_et, "哥特式教堂");
+        editor.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitUntilFinishing(editor);
+
+        JSONObject sent = new JSONObject(server.requests("routes/modify").get(0).body);
+        assertEquals("upload/zhanqiao.jpg", sent.getJSONArray("spots").getJSONObject(0).getString("spot_images"));
+        assertEquals("upload/church.jpg", sent.getJSONArray("spots").getJSONObject(1).getString("spot_images"));
+    }
 }
