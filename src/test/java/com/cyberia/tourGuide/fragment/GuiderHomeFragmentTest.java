@@ -133,4 +133,14 @@ public class GuiderHomeFragmentTest {
         });
         assertEquals("北京", server.requests("home/routes").get(1).param("city"));
     }
+
+    @Test
+    public void aCityListAnsweredWithoutCitiesShowsNoTags() throws Exception {
+        server.setAnswer("cities", "{}");
+        list.getChildAt(0).findViewById(R.id.btn_city).performClick();
+        ChoiceCityActivity chooser = Robolectric.buildActivity(ChoiceCityActivity.class,
+                shadowOf(index).getNextStartedActivityForResult().intent).setup().get();
+        TestServer.waitForRequests(server, "cities", 1);
+        assertEquals(0, ((ViewGroup) chooser.findViewById(R.id.wrapview_city_tags)).getChildCount());
+    }
 }
