@@ -209,6 +209,7 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
                 // selection goes straight to posting.
                 pendingImages.clear();
                 pendingImages.addAll(selectedImages);
+                imageUrls.clear();
                 if (pendingImages.isEmpty()) {
                     postComment();
                 } else {
