@@ -22,7 +22,7 @@ class InformationInput2CityListener implements ResultCallback<CityDiscoverPop.Ci
             activity.cityNames.clear();
         }
         // A null or empty response leaves the list empty, but the picker is still built.
-        if (resp != null && resp.getList().size() > 0) {
+        if (resp != null && resp.getList() != null && resp.getList().size() > 0) {
             for (int j = 0; j < resp.getList().size(); j++) {
                 activity.cityNames.add(resp.getList().get(j).getName());
             }
