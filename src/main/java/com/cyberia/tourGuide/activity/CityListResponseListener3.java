@@ -26,7 +26,7 @@ class CityListResponseListener3 implements com.android.volley.Response.Listener<
      * follow the filtered list.
      */
     public void handleCityList(CityList cityList) {
-        if (cityList != null) {
+        if (cityList != null && cityList.getList() != null) {
             List<String> cities = new ArrayList<String>();
 
             for (int i = 0; i < cityList.getList().size(); i++) {
