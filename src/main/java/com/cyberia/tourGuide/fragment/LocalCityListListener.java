@@ -36,7 +36,7 @@ class LocalCityListListener implements Response.Listener<CityDiscoverPop.CityLis
         /*初始化城市列表*/
         fragment.cityLoadFailed = false;
 
-        if (result != null && result.getList().size() > 0) {
+        if (result != null && result.getList() != null && result.getList().size() > 0) {
             fragment.setActionBarArrow(fragment.mActionBar, R.drawable.arrow_up);
 
             final View cityView = LayoutInflater.from(fragment.activity).inflate(R.layout.pop_citys, null);
