@@ -37,7 +37,7 @@ class DiscoverCityListListener implements Response.Listener<CityDiscoverPop.City
         // Cleared even for an empty result, so the next tap does not retry.
         fragment.cityLoadFailed = false;
 
-        if (result != null && result.getList().size() > 0) {
+        if (result != null && result.getList() != null && result.getList().size() > 0) {
             // The arrow turns up here although the popup is only built, not shown.
             fragment.setActionBarArrow(fragment.mActionBar, R.drawable.arrow_up);
 
