@@ -2,14 +2,12 @@ package com.cyberia.tourGuide.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.kuloud.android.widget.recyclerview.AppendableAdapter;
 import com.cyberia.tourGuide.R;
@@ -47,11 +45,11 @@ public class GuiderCommentListAdapter extends AppendableAdapter<GuiderComment> {
         GuiderComment scenic = mDataItems.get(position);
         // A null entry leaves the recycled row showing its earlier content.
         if (scenic != null) {
-            // With no avatar URL no request is made, so a recycled row can keep the previous
-            // user's image.
-            if (!TextUtils.isEmpty(scenic.avatar)) {
-                RequestManager.getInstance().getImageLoader().get(scenic.avatar, ImageLoader.getImageListener(commentrVH.user_avta, R.drawable.bg_banner_hint, R.drawable.bg_banner_hint));
-            }
+            // The avatar is bound through the view, which drops any earlier request for it and
+            // shows the default image when no URL is present.
+            commentrVH.user_avta.setDefaultImageResId(R.drawable.bg_banner_hint);
+            commentrVH.user_avta.setErrorImageResId(R.drawable.bg_banner_hint);
+            commentrVH.user_avta.setImageUrl(scenic.avatar, RequestManager.getInstance().getImageLoader());
 
             commentrVH.name.setText(scenic.nickname);
             commentrVH.content.setText(scenic.content);
