@@ -2,7 +2,6 @@ package com.cyberia.tourGuide.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.kuloud.android.widget.recyclerview.BaseHeaderAdapter;
 import com.cyberia.tourGuide.R;
@@ -90,14 +88,11 @@ public class RouteCommentAdapter extends BaseHeaderAdapter<String, GuiderComment
         GuiderItemHolder commentrVH = (GuiderItemHolder) holder;
         GuiderComment scenic = mDataItems.get(position);
         if (scenic != null) {
-            // Only loads an avatar when a URL exists. With an empty URL the recycled image view
-            // keeps the previous row's avatar.
-            if (!TextUtils.isEmpty(scenic.avatar)) {
-                RequestManager.getInstance().getImageLoader().get(
-                        scenic.avatar, ImageLoader.getImageListener(
-                                commentrVH.user_avta, R.drawable.bg_banner_hint,
-                                R.drawable.bg_banner_hint));
-            }
+            // The avatar is bound through the view, which drops any earlier request for it and
+            // shows the default image when no URL is present.
+            commentrVH.user_avta.setDefaultImageResId(R.drawable.bg_banner_hint);
+            commentrVH.user_avta.setErrorImageResId(R.drawable.bg_banner_hint);
+            commentrVH.user_avta.setImageUrl(scenic.avatar, RequestManager.getInstance().getImageLoader());
             commentrVH.name.setText(scenic.nickname);
             commentrVH.content.setText(scenic.content);
             commentrVH.date.setText(scenic.create_time);
