@@ -3,7 +3,6 @@ package com.cyberia.tourGuide.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.kuloud.android.widget.recyclerview.BaseHeaderAdapter;
 import com.cyberia.tourGuide.R;
@@ -110,13 +108,11 @@ public class GuideCommentAdapter extends BaseHeaderAdapter<String, GuiderComment
         // at 0; whatever sits at index 0 is not drawn as an item.
         GuiderComment guideInfo = mDataItems.get(position);
         if (guideInfo != null) {
-            // Without an avatar URL no request is made, so a recycled holder can keep the previous
-            // row's image.
-            if (!TextUtils.isEmpty(guideInfo.avatar)) {
-                RequestManager.getInstance().getImageLoader()
-                        .get(guideInfo.avatar,
-                        ImageLoader.getImageListener(itemHolder.avatarView, R.drawable.bg_banner_hint, R.drawable.bg_banner_hint));
-            }
+            // The avatar is bound through the view, which drops any earlier request for it and
+            // shows the default image when no URL is present.
+            itemHolder.avatarView.setDefaultImageResId(R.drawable.bg_banner_hint);
+            itemHolder.avatarView.setErrorImageResId(R.drawable.bg_banner_hint);
+            itemHolder.avatarView.setImageUrl(guideInfo.avatar, RequestManager.getInstance().getImageLoader());
             itemHolder.nameText.setText(guideInfo.nickname);
             itemHolder.contentText.setText(guideInfo.content);
             itemHolder.dateText.setText(guideInfo.create_time);
