@@ -220,12 +220,9 @@ public class GuiderDetailAdapter2 extends
 		GuiderRouteModel model = mDataItems.get(position);
 		if(model != null && model.comment != null){
 			commentHolder.bindModel(model);
-			if (!TextUtils.isEmpty(model.comment.avatar)) {
-				RequestManager.getInstance().getImageLoader()
-						.get(model.comment.avatar, ImageLoader.getImageListener(
-								commentHolder.avatarView, R.drawable.bg_banner_hint,
-								R.drawable.bg_banner_hint));
-			}
+			commentHolder.avatarView.setDefaultImageResId(R.drawable.bg_banner_hint);
+			commentHolder.avatarView.setErrorImageResId(R.drawable.bg_banner_hint);
+			commentHolder.avatarView.setImageUrl(model.comment.avatar, RequestManager.getInstance().getImageLoader());
 			commentHolder.nameView.setText(model.comment.nickname);
 			commentHolder.contentView.setText(model.comment.content);
 			commentHolder.dateView.setText(model.comment.create_time);
