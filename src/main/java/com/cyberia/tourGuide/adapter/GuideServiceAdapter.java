@@ -78,13 +78,15 @@ public class GuideServiceAdapter extends BaseHeaderAdapter<String, GuideServiceD
             }
             String string = "";
             // Labels are joined with two spaces, first label leading, e.g. [a, b, c] gives "a  b
-            // c"; with no labels the intro text keeps whatever the recycled view last showed.
+            // c"; with no labels the intro text is cleared.
             if(detail.label != null && detail.label.size() > 0){
               for(int i = 1; i < detail.label.size() ; i++ ){
                   string = string + "  " + detail.label.get(i);
               }
                 String firstString = detail.label.get(0);
                 holder.introView.setText(firstString + string);
+            } else {
+                holder.introView.setText("");
             }
             // A non-empty car string switches both the car text and the price shown to the car
             // price.
