@@ -67,7 +67,7 @@ public class GuideServiceViewHolder extends BaseViewHolder<GuideServiceDetail> {
                 nameText.setText(detail.name);
             }
         // Tags are joined with two spaces and the first tag leads, so [a, b, c] gives "a  b  c". A
-        // null or empty list leaves the row's previous text.
+        // null or empty list clears the text.
         if (detail.label!=null && detail.label.size()>0) {
             String allTagsString = "";
             for(int i = 1;i<detail.label.size();i++) {
@@ -75,6 +75,8 @@ public class GuideServiceViewHolder extends BaseViewHolder<GuideServiceDetail> {
             }
             String firstTagString = detail.label.get(0);
             introText.setText(firstTagString + allTagsString);
+        } else {
+            introText.setText("");
         }
 
         // Car text is the yes_car prefix plus the car, or no_car when the car is null or empty.
