@@ -63,7 +63,7 @@ public class GuideDetailItemHolder extends BaseViewHolder<GuideServiceDetail> {
         }
 
         // The labels are joined by two spaces, the first written first; for example [a, b, c]
-        // gives "a  b  c". With no labels the text is left unchanged.
+        // gives "a  b  c". With no labels the text is cleared.
         if (guide.label != null && guide.label.size() >0) {
             String label = "";
             for (int i = 1; i < guide.label.size(); i++) {
@@ -71,6 +71,8 @@ public class GuideDetailItemHolder extends BaseViewHolder<GuideServiceDetail> {
             }
             String size_zero = guide.label.get(0);
             guide_intro.setText(size_zero + label);
+        } else {
+            guide_intro.setText("");
         }
 
         // Any non-empty car value counts as having a car and is appended to the "with car" text.
