@@ -64,4 +64,31 @@ public class LocalPeopleFragmentTest {
         TestServer.tap(tab.findViewById(R.id.action_bar_left_text));
         TestServer.waitForRequests(server, "cities", asked + 1);
     }
+
+    @Test
+    public void aPullDownClearsTheLabelsOfAGuideWhoHasNone() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
+        TestServer.waitForRequests(server, "local_people", 1);
+        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
+        View tab = null;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                tab = container.getChildAt(i);
+            }
+        }
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview);
+        TestServer.waitForChildren(list, 4);
+        assertEquals("老城 | 建筑 | 历史", ((TextView) list.getChildAt(1).findViewById(R.id.guider_special)).getText().toString());
+
+        server.setAnswer("local_people", "{\"list\":[{\"id\":104,\"name\":\"赵导\",\"label\":[]}],"
+                + "\"pagination\":{\"offset\":0,\"limit\":10,\"total\":1}}");
+        ((PullToRefreshRecyclerView) tab.findViewById(R.id.pulltorefresh_twowayview))
+                .setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+        TestServer.waitForRequests(server, "local_people", 2);
+        TestServer.waitForChildren(list, 2);
+        assertEquals("赵导", ((TextView) list.getChildAt(1).findViewById(R.id.guider_name)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(1).findViewById(R.id.guider_special)).getText().toString());
+    }
 }
