@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.widget.ActionBar;
+import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +55,34 @@ public class RouteListActivityTest {
         assertEquals(RouteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("extra_route_id", -1));
         assertEquals("4", detail.getStringExtra("extra_max_num"));
+    }
+
+    @Test
+    public void aPullDownRebindsTheGuidesAndVisitorsOfTheFirstRoute() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        RecyclerView home = (RecyclerView) index.findViewById(R.id.recyclerview);
+        rowsAre(home, 4);
+        home.getChildAt(0).findViewById(R.id.rcv_two).performClick();
+        Intent opened = shadowOf(index).getNextStartedActivity();
+        RouteListActivity activity = Robolectric.buildActivity(RouteListActivity.class, opened).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        PullToRefreshRecyclerView pull = (PullToRefreshRecyclerView) activity.findViewById(R.id.pulltorefresh_twowayview);
+        rowsAre(list, 3);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.riv_guide_avatar1).getVisibility());
+
+        server.setAnswer("routes/category", "{\"list\":[{\"route_id\":14,\"title\":\"崂山徒步\",\"visitor_people\":0}],"
+                + "\"pagination\":{\"offset\":0,\"limit\":10,\"total\":1}}");
+        pull.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+        rowsAre(list, 1);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.riv_guide_avatar1).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.experience_number).getVisibility());
+
+        server.setAnswer("routes/category", "{\"list\":[{\"route_id\":15,\"title\":\"啤酒街夜游\",\"visitor_people\":5}],"
+                + "\"pagination\":{\"offset\":0,\"limit\":10,\"total\":1}}");
+        pull.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+        TestServer.waitForRequests(server, "routes/category", 3);
+        assertEquals("啤酒街夜游", ((TextView) list.getChildAt(0).findViewById(R.id.tv_route_name)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.experience_number).getVisibility());
     }
 }
