@@ -21,6 +21,7 @@ import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.chat.helper.ChatClient;
 import com.cyberia.tourGuide.chat.ui.ChatActivity;
 import com.cyberia.tourGuide.chat.ui.SatisfactionActivity;
+import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.data.ImageLoaderManager;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.UserStore;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -164,5 +166,29 @@ public class ChatScreenTest {
             }
         }
         return false;
+    }
+
+    /**
+     * A turned phone rebuilds the chat screen: it shows the one restored conversation, and a menu
+     * choice still goes to the guide.
+     */
+    @Test
+    public void aTurnedChatShowsOneConversation() throws Exception {
+        // Leaving the screen cancels its requests, as the application's network layer does.
+        RequestManager.init(context);
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("im_username", "guide8");
+        intent.putExtra("im_nickname", "Han Meimei");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity activity = controller.get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_content)).getChildCount());
+        activity.sendMenuMessage("路线咨询", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<EMMessage> messages = ChatClient.getInstance().getChatManager().getConversation("guide8").getAllMessages();
+        assertEquals("路线咨询", messages.get(messages.size() - 1).getBody().toString());
     }
 }
