@@ -28,10 +28,12 @@ class GuiderRouteResponseListener implements com.android.volley.Response.Listene
                 // init a new empty list.
                 fragment.adapter.setDataItems(null);
             }
-            fragment.adapter.setDataItems(result.list);
             // Routes are appended and never cleared here, so each reload adds the list again to
-            // fragment.routes.
-            fragment.routes.addAll(result.list);
+            // fragment.routes. A result whose list is null adds nothing.
+            if (result.list != null) {
+                fragment.adapter.setDataItems(result.list);
+                fragment.routes.addAll(result.list);
+            }
             fragment.routeList.setVisibility(View.VISIBLE);
         }
         // Contact is enabled even when the result is null.
