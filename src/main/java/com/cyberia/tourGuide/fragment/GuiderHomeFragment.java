@@ -266,7 +266,9 @@ public class GuiderHomeFragment extends ScenicServiceFragment implements View.On
                 // must be replaced by an empty one for addAll to work.
                 adapter.setDataItems(null);
             }
-            adapter.getDataItems().addAll(data.list);
+            if (data.list != null) {
+                adapter.getDataItems().addAll(data.list);
+            }
             adapter.notifyDataSetChanged();
         }
     }
