@@ -192,13 +192,13 @@ public class RouteListActivity extends GuideBaseActivity implements View.OnClick
     }
 
     /**
-     * A null result still hides the spinner and shows the list, leaving the old items as they
-     * were.
+     * A null result, or one whose list is null, still hides the spinner and shows the list,
+     * leaving the old items as they were.
      */
     private void showRoutes(GuiderRouteModel.TripList routes) {
         mLoadingProgress.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        if (routes == null) {
+        if (routes == null || routes.list == null) {
             return;
         }
         if (loadMode == 2) {
