@@ -25,6 +25,7 @@ import com.cyberia.tourGuide.model.CityDiscoverPop;
 import com.cyberia.tourGuide.model.DiscoverBanner;
 import com.cyberia.tourGuide.model.RouteGuide;
 import com.cyberia.tourGuide.util.Logger;
+import com.cyberia.tourGuide.util.ToastUtils;
 import com.cyberia.tourGuide.widget.ActionBar;
 import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
 
@@ -166,6 +167,8 @@ public class LocalPeopleFragment extends BasePullToRefreshListFragment implement
                     adapter.appendDataItems(trips.list);
                 }
                 showView(ShowView.PULL_VIEW);
+            } else if (page == 1 && !adapter.getDataItems().isEmpty()) {
+                ToastUtils.showToast(activity, getResources().getString(R.string.no_more_data));
             } else {
                 showView(ShowView.EMPTY_VIEW);
             }
