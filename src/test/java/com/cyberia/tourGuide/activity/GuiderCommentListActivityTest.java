@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
@@ -43,4 +44,18 @@ public class GuiderCommentListActivityTest {
         assertEquals("7", request.param("guider_id"));
         assertEquals("-1", request.param("route_id"));
     }
+
+    @Test
+    public void aGuideWithoutCommentsSeesTheEmptyHint() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // The answer for a guide with no comments carries no list.
+        server.setAnswer("guiders/comments", "{\"pagination\":{\"limit\":10,\"offset\":0,\"total\":0}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuiderCommentListActivity.class);
+        intent.putExtra("extra_guider_id", 7);
+        GuiderCommentListActivity activity = Robolectric.buildActivity(GuiderCommentListActivity.class, intent)
+                .setup().get();
+        TestServer.waitForRequests(server, "guiders/comments", 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint_view).getVisibility());
+    }
+
 }
