@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.widget.PullToRefreshRecyclerView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,4 +60,23 @@ public class GuiderCommentListActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint_view).getVisibility());
     }
 
+    @Test
+    public void anEmptyNextPageKeepsTheCommentsShown() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("guiders/comments", COMMENTS.replace("\"total\":2", "\"total\":12"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuiderCommentListActivity.class);
+        intent.putExtra("extra_guider_id", 7);
+        GuiderCommentListActivity activity = Robolectric.buildActivity(GuiderCommentListActivity.class, intent)
+                .setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        TestServer.waitForChildren(list, 2);
+
+        server.setAnswer("guiders/comments", "{\"list\":[],\"pagination\":{\"limit\":10,\"offset\":2,\"total\":12}}");
+        PullToRefreshRecyclerView refresh = (PullToRefreshRecyclerView) activity.findViewById(R.id.pulltorefresh_twowayview);
+        refresh.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+        TestServer.waitForRequests(server, "guiders/comments", 2);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_hint_view).getVisibility());
+        assertEquals(2, list.getChildCount());
+    }
 }
