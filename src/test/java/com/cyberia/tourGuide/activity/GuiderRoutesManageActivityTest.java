@@ -3,6 +3,7 @@ package com.cyberia.tourGuide.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
@@ -42,5 +43,16 @@ public class GuiderRoutesManageActivityTest {
         assertEquals("11", server.requests("user/routes/delete").get(0).param("route_id"));
         assertEquals(activity.getString(R.string.delete_route_success), ShadowToast.getTextOfLatestToast());
         assertEquals("4 小时", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
+    }
+
+    @Test
+    public void aGuideWithoutRoutesSeesTheEmptyHint() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // The answer for a guide with no routes carries no list.
+        server.setAnswer("user/routes", "{\"pagination\":{\"offset\":0,\"limit\":10,\"total\":0}}");
+        GuiderRoutesManageActivity activity = Robolectric.setupActivity(GuiderRoutesManageActivity.class);
+        TestServer.waitForRequests(server, "user/routes", 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint_view).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getChildCount());
     }
 }
