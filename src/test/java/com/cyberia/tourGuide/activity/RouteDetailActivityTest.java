@@ -106,4 +106,21 @@ public class RouteDetailActivityTest {
         assertEquals("4", booking.getStringExtra("extra_max_num"));
         assertEquals(4, booking.getIntExtra("obj_id", 0));
     }
+
+    @Test
+    public void aLikeBeforeTheDetailHasLoadedKeepsTheScreen() throws Exception {
+        // The detail has not come (here it failed) when the like is accepted.
+        server.setAnswer("routes/detail", 500, "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteDetailActivity.class);
+        intent.putExtra("extra_route_id", 12);
+        RouteDetailActivity other = Robolectric.buildActivity(RouteDetailActivity.class, intent).setup().get();
+        TestServer.waitForRequests(server, "routes/detail", 2);
+        TextView otherHeart = (TextView) other.findViewById(R.id.tv_heart);
+        String before = otherHeart.getText().toString();
+
+        TestServer.tap(otherHeart);
+        TestServer.waitForRequests(server, "routes/like", 1);
+        assertEquals("12", server.requests("routes/like").get(0).param("route_id"));
+        assertEquals(before, otherHeart.getText().toString());
+    }
 }
