@@ -91,4 +91,29 @@ public class LocalPeopleFragmentTest {
         assertEquals("赵导", ((TextView) list.getChildAt(1).findViewById(R.id.guider_name)).getText().toString());
         assertEquals("", ((TextView) list.getChildAt(1).findViewById(R.id.guider_special)).getText().toString());
     }
+
+    @Test
+    public void aFailedLoadShowsTheRetryViewWhoseTapLoadsTheGuides() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("local_people", 500, "{}");
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
+        TestServer.waitForRequests(server, "local_people", 1);
+        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
+        View tab = null;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                tab = container.getChildAt(i);
+            }
+        }
+        View retry = tab.findViewById(R.id.reload_view);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        // The network is back: the stand-in answers from its data again.
+        server.reset();
+        TestServer.tap(retry);
+        // The banner row and three guides.
+        TestServer.waitForChildren((RecyclerView) tab.findViewById(R.id.recyclerview), 4);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.pulltorefresh_twowayview).getVisibility());
+    }
 }
