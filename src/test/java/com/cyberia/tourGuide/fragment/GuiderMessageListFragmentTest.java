@@ -119,4 +119,21 @@ public class GuiderMessageListFragmentTest {
         assertEquals("1", server.requests("messages/delete").get(0).param("id"));
         assertEquals("王导已确认您的预订", content(0));
     }
+
+    /** A failed load shows the reload view; its tap loads the list again. */
+    @Test
+    public void theReloadViewLoadsTheListAgain() throws Exception {
+        server.setAnswer("messages", 500, "{}");
+        Activity failed = Robolectric.buildActivity(GuiderMessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GuiderMessageListActivity.class)).setup().get();
+        TestServer.waitForRequests(server, "messages", 2);
+        View reload = failed.findViewById(R.id.reload_view);
+        assertEquals(View.VISIBLE, reload.getVisibility());
+
+        server.setAnswer("messages", ONE_PAGE);
+        tap(reload);
+        RecyclerView reloaded = (RecyclerView) failed.findViewById(R.id.recyclerview);
+        TestServer.waitForChildren(reloaded, 2);
+        assertEquals(View.VISIBLE, reloaded.getVisibility());
+    }
 }
