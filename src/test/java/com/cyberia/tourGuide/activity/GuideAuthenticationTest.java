@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -75,5 +76,41 @@ public class GuideAuthenticationTest {
                 new Intent(RuntimeEnvironment.getApplication(), GuideAuthenticationChange.class)).setup().get();
         TestServer.tap(change.findViewById(R.id.jump));
         assertEquals(LoginHourlyActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSquareCardPhotoIsShrunkBeforeItIsUploaded() throws Exception {
+        final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("guider/certification", "{}");
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.jpg");
+        FileOutputStream out = new FileOutputStream(card);
+        Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        final GuideAuthenticationActivity activity = Robolectric.buildActivity(GuideAuthenticationActivity.class).setup().get();
+
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindow_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        Image image = new Image();
+        image.imagePath = Uri.fromFile(card);
+        ArrayList<Image> picked = new ArrayList<Image>();
+        picked.add(image);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_image_data", picked));
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) activity.findViewById(R.id.img_card)).getDrawable() != null;
+            }
+        });
+        activity.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitUntilStarting(activity);
+
+        // 1000 by 1000 is over the 480 width limit, so the upload is sampled down to 500 by 500.
+        byte[] uploaded = server.upload(server.requests("guider/certification").get(0).param("fontside"));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, bounds);
+        assertEquals(500, bounds.outWidth);
     }
 }
