@@ -1,6 +1,5 @@
 package com.cyberia.tourGuide.activity;
 
-import android.view.View;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -15,12 +14,11 @@ class ScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<Scrol
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> arg0) {
-        // Reloads only when scrollView.isPullToRefreshEnabled() is true. The loading view is shown for loadOrder and
-        // hidden as soon as that call returns.
+        // Reloads only when scrollView.isPullToRefreshEnabled() is true. The loading view stays
+        // shown until the response or error arrives.
         if (activity.scrollView.isPullToRefreshEnabled()) {
             activity.showOnly(activity.loadingView);
             activity.loadOrder();
-            activity.loadingView.setVisibility(View.GONE);
         }
     }
 
