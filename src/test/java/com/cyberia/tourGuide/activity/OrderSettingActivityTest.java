@@ -53,4 +53,24 @@ public class OrderSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.appoint_btn).performClick();
     }
+
+    @Test
+    public void aPriceInYuanAndJiaoIsSentInWholeCents() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // As the service list's "book now" opens it once a date is chosen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSettingActivity.class);
+        intent.putExtra("obj_id", 501);
+        intent.putExtra("extra_route_id", "11");
+        intent.putExtra("extra_route_title", "老城一日游");
+        intent.putExtra("extra_route_price", "19.8");
+        intent.putExtra("extra_guider_id", "101");
+        intent.putExtra("calendar", "2026-12-20");
+        OrderSettingActivity activity = Robolectric.buildActivity(OrderSettingActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.name).findViewById(R.id.edit)).setText("陈小游");
+        ((EditText) activity.findViewById(R.id.phone_number).findViewById(R.id.edit)).setText("13800000000");
+        submit(activity);
+        TestServer.waitForRequests(server, "orders/create", 1);
+        assertEquals("1980", server.requests("orders/create").get(0).param("pre_price"));
+    }
 }
