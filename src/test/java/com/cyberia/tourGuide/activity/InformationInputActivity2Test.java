@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
@@ -85,5 +86,21 @@ public class InformationInputActivity2Test {
         ListView list = (ListView) dialog.findViewById(R.id.sort_selectorlist);
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(0), 0, 0);
+    }
+
+    @Test
+    public void theLanguageRowTappedBeforeTheListArrivesOffersItOnceItHas() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // Not yet drawn: the main looper has not run, so no answer has come in.
+        InformationInputActivity2 activity = Robolectric.buildActivity(InformationInputActivity2.class)
+                .create().start().resume().get();
+        activity.service_language.performClick();
+        TestServer.waitForRequests(server, "languages", 1);
+        TestServer.idleFor(300);
+
+        activity.service_language.performClick();
+        pickFirst();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertEquals("中文", ((TextView) activity.service_language.findViewById(R.id.show_tv)).getText().toString());
     }
 }
