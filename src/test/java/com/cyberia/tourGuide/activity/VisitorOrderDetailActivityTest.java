@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,5 +101,18 @@ public class VisitorOrderDetailActivityTest {
         assertEquals("101", sent.param("guide_id"));
         assertEquals("5", sent.param("guide_star"));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void theLoadingViewShowsUntilTheOrderArrives() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("orders/detail", ORDER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitorOrderDetailActivity.class);
+        intent.putExtra("orderId", 57);
+        // Not yet drawn: the main looper has not run, so no answer has come in.
+        VisitorOrderDetailActivity activity = Robolectric.buildActivity(VisitorOrderDetailActivity.class, intent)
+                .create().start().resume().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_progress).getVisibility());
+        TestServer.waitForRequests(server, "orders/detail", 1);
     }
 }
