@@ -146,4 +146,25 @@ public class SelectServiceActivityTest {
         assertEquals(PayForServiceActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(301, pay.getIntExtra("TRADE_NO", -1));
     }
+
+    @Test
+    public void aFailedServiceListOffersAReloadInsteadOfLoadingOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = TestServer.start(app);
+        server.setAnswer("routes/services", 500, "{}");
+        // As the route detail's "go" button opens it.
+        Intent intent = new Intent(app, SelectServiceActivity.class);
+        intent.putExtra("obj_id", 4);
+        intent.putExtra("extra_route_id", "11");
+        intent.putExtra("extra_route_title", "老城一日游");
+        intent.putExtra("extra_max_num", "10");
+        SelectServiceActivity select = Robolectric.buildActivity(SelectServiceActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) select.findViewById(R.id.recyclerview);
+        list.getChildAt(0).findViewById(R.id.choice_people_num).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestServer.waitForRequests(server, "routes/services", 1);
+
+        assertEquals(View.GONE, select.findViewById(R.id.loading_progress).getVisibility());
+        assertEquals(View.VISIBLE, select.findViewById(R.id.reload_view).getVisibility());
+    }
 }
