@@ -27,7 +27,9 @@ class RouteGuideLoadListener implements DataCallbacks.DataListener<RouteGuide.Ro
         }
 
         if (guides.list == null || guides.list.size() <= 0) {
-            activity.showOnlyView(activity.mEmptyView);
+            if (refreshType == 2 || activity.guideAdapter.getDataItems().size() == 0) {
+                activity.showOnlyView(activity.mEmptyView);
+            }
         } else {
             // 2: pull-down refresh replaces the list, otherwise the page is appended
             if (refreshType == 2) {
