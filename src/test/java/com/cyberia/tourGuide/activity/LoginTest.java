@@ -163,4 +163,16 @@ public class LoginTest {
         assertEquals("13800000000", ((EditText) activity.findViewById(R.id.et_login_phone_num)).getText().toString());
         assertEquals("newpass1", ((EditText) activity.findViewById(R.id.et_login_password_login)).getText().toString());
     }
+
+    /** Backing out of the register screen leaves login open: nobody is signed in. */
+    @Test
+    public void aCancelledRegistrationKeepsTheLoginOpen() throws Exception {
+        activity.findViewById(R.id.register).performClick();
+        ShadowActivity.IntentForResult register = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RegisterActivity.class.getName(), register.intent.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(register.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
 }
