@@ -106,4 +106,17 @@ public class GuiderMyHourlyActivityTest {
     private static String tip() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
     }
+
+    @Test
+    public void aSubmitAfterTheDetailFailedSendsNothingAndDoesNotCrash() throws Exception {
+        BackendServer server = TestServer.start(signIn());
+        server.setAnswer("guiders/detail", 500, "{}");
+        Activity activity = Robolectric.setupActivity(GuiderMyHourlyActivity.class);
+        TestServer.waitForRequests(server, "guiders/detail", 1);
+        ((EditText) activity.findViewById(R.id.set_hourly)).setText("150");
+        activity.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.idleFor(200);
+        assertTrue(server.requests("guider/price").isEmpty());
+    }
+
 }
