@@ -119,4 +119,15 @@ public class GuiderMyHourlyActivityTest {
         assertTrue(server.requests("guider/price").isEmpty());
     }
 
+    @Test
+    public void aGuideWithoutAPriceYetCanSetTheFirstOne() throws Exception {
+        BackendServer server = TestServer.start(signIn());
+        server.setAnswer("guiders/detail", "{\"id\":1001,\"price\":\"\"}");
+        Activity activity = Robolectric.setupActivity(GuiderMyHourlyActivity.class);
+        TestServer.waitForRequests(server, "guiders/detail", 1);
+        ((EditText) activity.findViewById(R.id.set_hourly)).setText("150");
+        activity.findViewById(R.id.action_bar_right_text).performClick();
+        TestServer.waitForRequests(server, "guider/price", 1);
+        assertEquals("150", server.requests("guider/price").get(0).param("price"));
+    }
 }
