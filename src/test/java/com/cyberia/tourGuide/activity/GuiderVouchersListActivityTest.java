@@ -105,4 +105,22 @@ public class GuiderVouchersListActivityTest {
         });
         return list;
     }
+
+    @Test
+    public void aRetryAfterAFailedLoadShowsTheCoupons() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("user/vouchers", 500, "{}");
+        final GuiderVouchersListActivity activity = Robolectric.setupActivity(GuiderVouchersListActivity.class);
+        TestServer.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.reload_view).getVisibility() == View.VISIBLE;
+            }
+        });
+
+        server.reset();
+        tap(activity.findViewById(R.id.reload_view));
+        waitForRows(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pulltorefresh_twowayview).getVisibility());
+    }
 }
