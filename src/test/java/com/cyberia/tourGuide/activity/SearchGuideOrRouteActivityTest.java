@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +71,25 @@ public class SearchGuideOrRouteActivityTest {
         BackendServer.Recorded guides = server.requests("search").get(1);
         assertEquals("1", guides.param("type"));
         assertEquals("老城", guides.param("keyword"));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheRoutesShown() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        Intent results = new Intent(RuntimeEnvironment.getApplication(), SearchGRResultActivity.class)
+                .putExtra("search_key", "老城");
+        SearchGRResultActivity result = Robolectric.buildActivity(SearchGRResultActivity.class, results)
+                .setup().get();
+        RecyclerView list = (RecyclerView) result.findViewById(R.id.recyclerview);
+        TestServer.waitForChildren(list, 2);
+
+        server.setAnswer("search", "{\"list\":[],\"pagination\":{\"offset\":2,\"limit\":10,\"total\":12}}");
+        ((PullToRefreshBase<?>) result.findViewById(R.id.pulltorefresh_twowayview))
+                .setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+        TestServer.waitForRequests(server, "search", 2);
+        assertEquals("2", server.requests("search").get(1).param("offset"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.pulltorefresh_twowayview).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.empty_hint_view).getVisibility());
+        assertEquals("老城一日游：栈桥到信号山", text(list, 0, R.id.tv_route_name));
     }
 }
