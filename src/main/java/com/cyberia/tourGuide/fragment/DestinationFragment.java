@@ -278,6 +278,7 @@ public class DestinationFragment extends BaseFragment implements
                 break;
             case R.id.reload_view:
                 reloadData();
+                requestData(true);
                 break;
             case R.id.action_bar_left_text:
                 Intent intent = new Intent(getActivity(),
