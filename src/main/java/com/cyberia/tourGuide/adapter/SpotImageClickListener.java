@@ -36,12 +36,11 @@ class SpotImageClickListener implements ItemClickSupport.OnItemSubViewClickListe
     @Override
     public void onItemClick(View view, int i) {
         if (view instanceof BadgeView) {
-            // The first removal runs in both branches, and when spot.images is set, a second
-            // removal at the same index follows.
+            // The removal runs in both branches; a spot whose image came from spot.images also
+            // clears that string.
             imageAdapter.removeImage(i);
             if (!TextUtils.isEmpty(spot.images)) {
                 spot.images = "";
-                imageAdapter.removeImage(i);
             } else {
                 // Keeps imageList in step with the grid for spots without a single images URL.
                 spot.imageList.remove(i);
