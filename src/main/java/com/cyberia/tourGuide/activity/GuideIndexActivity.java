@@ -38,9 +38,9 @@ public class GuideIndexActivity extends GuideBaseActivity implements
 
 	Fragment homeFragment = null;
 	Fragment discoverFragment = null;
-	Fragment messageFragment = null;
-	Fragment profileFragment = null;
-	ChatConversationFragment chatListener = null;
+	Fragment meFragment = null;
+	Fragment currentFragment = null;
+	ChatConversationFragment chatFragment = null;
 	private View locationView = null;
 	private int defaultIndex = TAB_HOME;
 	private BottomTab bottomTab;
@@ -52,7 +52,7 @@ public class GuideIndexActivity extends GuideBaseActivity implements
 	private static final int TAB_MESSAGE = 2;
 	private static final int TAB_PROFILE = 3;
 	private static final int DEFAULT_TAB_INDEX = TAB_DISCOVER;
-	boolean isTabInitialized = false;
+	boolean chatTabShown = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -222,8 +222,8 @@ public class GuideIndexActivity extends GuideBaseActivity implements
 				Logger.warn("Invalid location %s", coordinates);
 			}
 		} else {
-			if (profileFragment != null) {
-				profileFragment.onActivityResult(requestCode, resultCode, data);
+			if (currentFragment != null) {
+				currentFragment.onActivityResult(requestCode, resultCode, data);
 			}
 
 		}

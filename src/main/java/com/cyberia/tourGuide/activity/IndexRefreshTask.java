@@ -13,8 +13,8 @@ class IndexRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		activity.updateUnreadCount();
-		if (activity.isTabInitialized && activity.chatListener != null) {
-			activity.chatListener.refresh();
+		if (activity.chatTabShown && activity.chatFragment != null) {
+			activity.chatFragment.refresh();
 		}
 	}
 }

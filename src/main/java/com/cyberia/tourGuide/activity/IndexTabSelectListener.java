@@ -28,16 +28,16 @@ class IndexTabSelectListener implements BottomTab.OnTabSelectListener {
 		Fragment current = null;
 		switch (position) {
 			case 0:
-				// isTabInitialized is true only on the chat tab, which lets IndexRefreshTask
+				// chatTabShown is true only on the chat tab, which lets IndexRefreshTask
 				// refresh the chat list.
-				activity.isTabInitialized = false;
+				activity.chatTabShown = false;
 				if (activity.homeFragment == null) {
 					activity.homeFragment = new GuiderHomeFragment();
 				}
 				current = activity.homeFragment;
 				break;
 			case 1:
-				activity.isTabInitialized = false;
+				activity.chatTabShown = false;
 				if (activity.discoverFragment == null) {
 					activity.discoverFragment = new LocalPeopleFragment();
 				}
@@ -45,21 +45,21 @@ class IndexTabSelectListener implements BottomTab.OnTabSelectListener {
 				break;
 
 			case 2:
-				activity.isTabInitialized = true;
-				if (activity.chatListener == null) {
-					activity.chatListener = new ChatConversationFragment();
+				activity.chatTabShown = true;
+				if (activity.chatFragment == null) {
+					activity.chatFragment = new ChatConversationFragment();
 				}
-				current = activity.chatListener;
+				current = activity.chatFragment;
 				break;
 
 			case 3:
-				activity.isTabInitialized = false;
-				if (activity.messageFragment == null) {
-					activity.messageFragment = new MeFragment();
+				activity.chatTabShown = false;
+				if (activity.meFragment == null) {
+					activity.meFragment = new MeFragment();
 					// This analytics call runs only when the tab fragment is first created.
 					com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "home_banner");
 				}
-				current = activity.messageFragment;
+				current = activity.meFragment;
 				break;
 
 			default:
@@ -85,22 +85,22 @@ class IndexTabSelectListener implements BottomTab.OnTabSelectListener {
 		if (activity.activity == null || activity.activity.isFinishing()) {
 			Logger.logWarn("Activity is leaving");
 		} else {
-			// profileFragment holds the previously shown tab; if it is null, this is the first tab
+			// currentFragment holds the previously shown tab; if it is null, this is the first tab
 			// and there is nothing to hide.
-			if (activity.profileFragment == null) {
+			if (activity.currentFragment == null) {
 				FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
 				transaction.add(R.id.container, current);
 				transaction.commit();
 			} else {
 				if (current.isAdded()) {
-					activity.getFragmentManager().beginTransaction().hide(activity.profileFragment).show(current).commit();
+					activity.getFragmentManager().beginTransaction().hide(activity.currentFragment).show(current).commit();
 				} else {
-					activity.getFragmentManager().beginTransaction().hide(activity.profileFragment).add(R.id.container, current).commit();
+					activity.getFragmentManager().beginTransaction().hide(activity.currentFragment).add(R.id.container, current).commit();
 				}
 			}
 		}
 		// This is assigned even when the transaction was skipped, so later switches assume current
 		// was shown.
-		activity.profileFragment = current;
+		activity.currentFragment = current;
 	}
 }

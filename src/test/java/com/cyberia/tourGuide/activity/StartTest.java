@@ -91,7 +91,7 @@ public class StartTest {
     }
 
     private static Fragment shownTab(GuideIndexActivity index) {
-        return index.getFragmentManager().findFragmentById(R.id.container) == null ? null : index.profileFragment;
+        return index.getFragmentManager().findFragmentById(R.id.container) == null ? null : index.currentFragment;
     }
 
     @Test
