@@ -43,7 +43,7 @@ class AvatarUploadCallBack extends CallBack
             String s = uploadcallret.getKey();
             // Keeps the old avatar URL so ProfileUpdateSuccessListener can delete the cached image
             // for it afterwards.
-            fragment.pendingToken = fragment.user.avatarUrl;
+            fragment.previousAvatarUrl = fragment.user.avatarUrl;
             fragment.user.avatarUrl = (new StringBuilder()).append("http://image-cdn.example/").append(ServerAPI.GuideAuthRequests.encodeKey(s)).toString();
             Logger.debug("Image %s uploaded to %s", new Object[] {
                 filePath, s
@@ -53,7 +53,7 @@ class AvatarUploadCallBack extends CallBack
             map.put("name", fragment.user.name);
             // Gender is sent as its string form.
             map.put("gender", (new StringBuilder()).append("").append(fragment.user.gender).toString());
-            fragment.loadUserInfo(map);
+            fragment.updateUserInfo(map);
         }
     }
 

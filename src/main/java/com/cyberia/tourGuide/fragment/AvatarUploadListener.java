@@ -3,7 +3,7 @@ package com.cyberia.tourGuide.fragment;
 import com.cyberia.tourGuide.app.ServerAPI;
 
 /**
- * Bridges the upload-token request to MeFragment. On success the pending profile request is
+ * Bridges the upload-token request to MeFragment. On success the token request is
  * cleared before the file upload starts.
  */
 class AvatarUploadListener implements ServerAPI.GuideAuthRequests.UploadRequests.UploadCallback {
@@ -20,8 +20,8 @@ class AvatarUploadListener implements ServerAPI.GuideAuthRequests.UploadRequests
     }
 
     @Override
-    public void onSuccess(String filePath) {
-        fragment.profileRequest = null;
-        fragment.uploadAvatarFile(filePath);
+    public void onSuccess(String token) {
+        fragment.tokenRequest = null;
+        fragment.uploadAvatarFile(token);
     }
 }

@@ -122,10 +122,10 @@ public class MeFragment extends BaseFragment implements
 	private static final String GUIDER_TYPE_GUIDER = "2";// 导游
 	private String guiderType = USER_TYPE_COMMENT;// 导游、游客状态
 	private int index;
-	Request<UploadToken> profileRequest;
+	Request<UploadToken> tokenRequest;
 	private UploadTaskExecutor mImageUploadTask;
 	public static final String PATH_NAME_AVATAR_TEMP = "avatar_temp";
-	String pendingToken;
+	String previousAvatarUrl;
 	private Button upgrade_btn;
 	private Button upgrade_btn_special;
 	private RelativeLayout me_header_lay;
@@ -609,7 +609,7 @@ public class MeFragment extends BaseFragment implements
 	private void getUploadToken() {
 		ServerAPI.Upload.Token.UploadParams parems = new ServerAPI.Upload.Token.UploadParams();
 		parems.bucket = ServerAPI.Upload.Bucket.bucketImage;
-		profileRequest = ServerAPI.Upload.Token.getUploadToken(getActivity(), parems,
+		tokenRequest = ServerAPI.Upload.Token.getUploadToken(getActivity(), parems,
 				"GuideMeFragment", new AvatarUploadListener(this));
 
 	}
@@ -675,7 +675,7 @@ public class MeFragment extends BaseFragment implements
 	 * On success, the temp upload file becomes the cache entry for the new URL. The temp file and
 	 * the previous avatar's cache file are deleted, then the user is saved and the view rebound.
 	 */
-	void loadUserInfo(final Map<String, String> params) {
+	void updateUserInfo(final Map<String, String> params) {
 		String url = ServerAPI.User.buildModifyUserUrl();
 		RequestManager.getInstance().sendGsonRequest(Request.Method.POST, url,
 				PlaceholderModel.class, null,
@@ -758,8 +758,8 @@ public class MeFragment extends BaseFragment implements
 		if (model != null) {
 			// Counts messages with status 1 as unread. A null model leaves the badge as it was.
 			for (index = 0; index < model.list.size(); index++) {
-				Message smg = model.list.get(index);
-				if (smg.status == 1) {
+				Message message = model.list.get(index);
+				if (message.status == 1) {
 					unreadMessageCount++;
 				}
 			}

@@ -37,9 +37,9 @@ class ProfileUpdateSuccessListener implements Response.Listener {
         Bitmap bitmap = ImageFileUtils.loadBitmap(s);
         ImageFileUtils.saveBitmap(fragment.getActivity(), bitmap, fragment.user.avatarUrl);
         ImageFileUtils.deleteFile(s);
-        // pendingToken holds the previous avatar URL, set after an avatar upload.
-        if (!TextUtils.isEmpty(fragment.pendingToken)) {
-            s = ImageFileUtils.getImagePath(fragment.getActivity(), fragment.pendingToken);
+        // previousAvatarUrl is set after an avatar upload.
+        if (!TextUtils.isEmpty(fragment.previousAvatarUrl)) {
+            s = ImageFileUtils.getImagePath(fragment.getActivity(), fragment.previousAvatarUrl);
             ImageFileUtils.deleteFile(s);
         }
         UserStore.saveUser(fragment.getActivity(), fragment.user);
