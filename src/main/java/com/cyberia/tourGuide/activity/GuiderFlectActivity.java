@@ -164,9 +164,8 @@ public class GuiderFlectActivity extends GuideBaseActivity implements View.OnCli
 		String username = nicknameEt.getText().toString().trim();
 		String account = accountEt.getText().toString().trim();
 		String amount = moneyEt.getText().toString();
-		// Despite the name, this holds the text of the security code field and is sent under the
-		// "phone" key.
-		String phone = securityCodeEt.getText().toString();
+		// This is sent under the "phone" key.
+		String securityCode = securityCodeEt.getText().toString();
 		if (TextUtils.isEmpty(username)) {
 			ToastUtils.showToast(this, getResources().getString(R.string.please_write_name));
 			return;
@@ -179,7 +178,7 @@ public class GuiderFlectActivity extends GuideBaseActivity implements View.OnCli
 			ToastUtils.showToast(this, getResources().getString(R.string.please_write_withdraw_money));
 			return;
 		}
-		if (TextUtils.isEmpty(phone)) {
+		if (TextUtils.isEmpty(securityCode)) {
 			ToastUtils.showToast(this, getResources().getString(R.string.please_write_phone_num));
 			return;
 		}
@@ -195,18 +194,18 @@ public class GuiderFlectActivity extends GuideBaseActivity implements View.OnCli
 			return;
 		}
 
-		Map<String, String> params = buildWithdrawParams(username, account, amount, phone);
+		Map<String, String> params = buildWithdrawParams(username, account, amount, securityCode);
 		String url = ServerAPI.User.getWithdrawUrl();
 		RequestManager.getInstance().request(url, PlaceholderModel.class, new GuiderFlectWithdrawListener(this), new GuiderFlectWithdrawErrorListener(this), false, params, requestTag);
 	}
 
-	private Map<String, String> buildWithdrawParams(String username, String account, String amount, String phone) {
+	private Map<String, String> buildWithdrawParams(String username, String account, String amount, String securityCode) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("username", username);
 		params.put("account", account);
 		params.put("account_type", 1 + "");
 		params.put("amount", amount);
-		params.put("phone", phone);
+		params.put("phone", securityCode);
 		return params;
 	}
 
