@@ -451,27 +451,26 @@ public class GuiderDetailAdapter2 extends
 					"[onBinderItemViewHolder] position out of bound");
 			return;
 		}
-		// Despite the variable name, this is the route model for the row.
-		GuiderRouteModel comment = mDataItems.get(position);
-		if (comment == null) {
+		GuiderRouteModel route = mDataItems.get(position);
+		if (route == null) {
 			Logger.warn(logTag,
 					"[onBinderItemViewHolder] comment: "
-							+ comment);
+							+ route);
 			return;
 		}
-		routeHolder.bindModel(comment);
-		routeHolder.nameView.setText(comment.title);
+		routeHolder.bindModel(route);
+		routeHolder.nameView.setText(route.title);
 		routeHolder.playedNumView.setText(activity.getResources().getString(
                 R.string.praise)
-                + "：" + comment.finish_order);
+                + "：" + route.finish_order);
 		String spotString = "";
 		// Scenic spot names are joined with "---", with no separator after the last one. For
 		// example, spots [X, Y] give "X---Y".
-		for (int i = 0; i < comment.spots.size(); i++) {
-			if (i == comment.spots.size() - 1) {
-				spotString = spotString + comment.spots.get(i).scenic_name;
+		for (int i = 0; i < route.spots.size(); i++) {
+			if (i == route.spots.size() - 1) {
+				spotString = spotString + route.spots.get(i).scenic_name;
 			} else {
-				spotString = spotString + comment.spots.get(i).scenic_name
+				spotString = spotString + route.spots.get(i).scenic_name
 						+ "---";
 			}
 		}
@@ -481,7 +480,7 @@ public class GuiderDetailAdapter2 extends
 		// Only the first image is shown, so images must hold at least one entry.
 		ImageLoaderManager.getInstance()
 				.getImageLoader()
-				.displayImage(comment.images.get(0), routeHolder.imageView,
+				.displayImage(route.images.get(0), routeHolder.imageView,
 						imageOptions);
 		routeHolder.tagsView.removeAllViews();
 		// Route tags come from the header's labels, not from the route model, so every route row
