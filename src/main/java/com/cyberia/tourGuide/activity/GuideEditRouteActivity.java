@@ -248,7 +248,7 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
 
     private void initCityPicker() {
         cityPicker = new SpotSelectDialog(activity, 3, cities);
-        cityPicker.setListener(new GuideEditLanguageCallback(this));
+        cityPicker.setListener(new GuideEditDestinationCallback(this));
     }
 
     private void initActionBar() {

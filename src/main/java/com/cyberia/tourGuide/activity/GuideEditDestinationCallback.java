@@ -5,12 +5,12 @@ import com.cyberia.tourGuide.widget.SpotSelectDialog;
 import java.util.ArrayList;
 
 /**
- * Despite the name, this sets the destination text from the city at the tapped position;
+ * Sets the destination text from the city at the tapped position;
  * multi-selection is ignored.
  */
-class GuideEditLanguageCallback implements SpotSelectDialog.SelectListener {
+class GuideEditDestinationCallback implements SpotSelectDialog.SelectListener {
 	final GuideEditRouteActivity activity;
-	GuideEditLanguageCallback(final GuideEditRouteActivity activity){
+	GuideEditDestinationCallback(final GuideEditRouteActivity activity){
 		this.activity = activity;
 	}
 	@Override
