@@ -211,11 +211,10 @@ public class GuiderMoreActivity extends GuideBaseActivity implements
 		} else {
 			return;
 		}
-		// The "com.umeng.login" service is used for every platform, although the variable is named
-		// for WeChat.
-		UMSocialService wechatService = UMServiceFactory
+		// The "com.umeng.login" service is used for every platform.
+		UMSocialService loginService = UMServiceFactory
 				.getUMSocialService("com.umeng.login");
-		wechatService.deleteOauth(this, platform,
+		loginService.deleteOauth(this, platform,
 				new DeleteResultListener2(this));
 	}
 
