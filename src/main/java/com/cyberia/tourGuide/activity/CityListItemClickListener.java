@@ -9,7 +9,6 @@ import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.model.CityDiscoverPop;
 import com.cyberia.tourGuide.util.ClickUtils;
 import com.cyberia.tourGuide.util.ToastUtils;
-import com.cyberia.tourGuide.widget.pinyinsidebar.CityDiscoverItem;
 
 /**
  * Returns the tapped city name as "citymode" to the caller.
@@ -25,7 +24,7 @@ class CityListItemClickListener implements ItemClickSupport.OnItemSubViewClickLi
     public void onItemClick(View view, int position) {
         // Taps that come too quickly are dropped, so the result is set only once.
         if (!ClickUtils.isFastClick()) {
-            CityDiscoverPop city = ((CityDiscoverItem) activity.cityAdapter.getCities().get(position)).getPop();
+            CityDiscoverPop city = activity.cityAdapter.getCities().get(position).getPop();
             // A row without city data only shows an unknown error toast.
             if (city == null) {
                 ToastUtils.showToast(activity.context, R.string.error_unknown);
