@@ -131,9 +131,9 @@ public class RouteCommentListFragment extends LazyPullToRefreshListFragment impl
     public void onDataLoaded(GuiderComment.GuiderCommentPage commentPage, int mode) {
         // A null or empty page leaves the adapter untouched but still switches to the list view.
         if (commentPage != null && commentPage.list.size() > 0) {
-            if (mode == 2) {
+            if (mode == DataLoader.MODE_REFRESH) {
                 adapter.setDataItems(commentPage.list);
-            } else if (mode == 1) {
+            } else if (mode == DataLoader.MODE_LOAD_MORE) {
                 adapter.appendDataItems(commentPage.list);
             }
         }
