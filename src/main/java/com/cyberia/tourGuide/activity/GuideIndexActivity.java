@@ -73,7 +73,7 @@ public class GuideIndexActivity extends GuideBaseActivity implements
 		// Tab 0 is what the bottom bar shows first, so only a different index needs an explicit
 		// select and listener call. The listener is called by hand so the fragment for that tab
 		// gets created.
-		if (defaultIndex != 0) {
+		if (defaultIndex != TAB_HOME) {
 			bottomTab.selectTab(defaultIndex);
 			tabListener.onTabSelected(defaultIndex);
 		}
