@@ -30,8 +30,7 @@ public class CityPopAdapter extends AppendableAdapter<CityDiscoverPop> {
         // The view is built from the constructor context, not the parent's, so the theme comes
         // from that context.
         TextView textView = new TextView(context);
-        RecyclerView.ViewHolder holder = new PopViewHolder(textView);
-        return holder;
+        return new PopViewHolder(textView);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class GalleryAdapter extends AppendableAdapter<CompoundImage.TextImage> {
 
     public ImageViewHolder createImageViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_gallery, parent, false);
-        ImageViewHolder holder = new ImageViewHolder(view);
-        return holder;
+        return new ImageViewHolder(view);
     }
 
     public @Override void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {

@@ -44,8 +44,7 @@ public class ImageGalleryAdapter extends AppendableAdapter<MyImage> {
 
     public ImageViewHolder createItemViewHolder(ViewGroup parent,int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remove_image_gallery, parent, false);
-        ImageViewHolder holder = new ImageViewHolder(itemView);
-        return holder;
+        return new ImageViewHolder(itemView);
     }
 
     public void setDeletable(boolean deletable) {

@@ -115,9 +115,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         layout.setAddStatesFromChildren(false);
         badgeView.setBackgroundResource(R.drawable.ic_image_delete_selecter);
 
-        ImageHolder imageHolder = new ImageHolder(layout, imageView, badgeView);
-
-        return imageHolder;
+        return new ImageHolder(layout, imageView, badgeView);
     }
 
     public void bindImageHolder(ImageHolder holder, int position) {

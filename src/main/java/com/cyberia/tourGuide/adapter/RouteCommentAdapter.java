@@ -104,16 +104,14 @@ public class RouteCommentAdapter extends BaseHeaderAdapter<String, GuiderComment
      * Returns the star count selected in the header; it needs a bound header.
      */
     public int getStarNum(){
-        int starNum =  headerHolder.rb_order_route_star.getSelectStarCount();
-        return starNum;
+        return headerHolder.rb_order_route_star.getSelectStarCount();
     }
     /**
      * Returns the comment text with surrounding whitespace removed, so blank input gives an empty
      * string.
      */
     public String getComment(){
-        String Comment =  headerHolder.et_order_comment_content.getText().toString().trim();
-        return Comment;
+        return headerHolder.et_order_comment_content.getText().toString().trim();
     }
     class GuideHeaderViewHolder extends RecyclerView.ViewHolder {
         RatingBarView rb_order_route_star;

@@ -41,7 +41,6 @@ public class RouteListAdapter extends AppendableAdapter<GuiderRouteModel> {
      * Reads the route id at an adapter position; it throws if the position is out of range.
      */
     public int Routeid(int position) {
-        int routeid = mDataItems.get(position).getRoute_id();
-        return routeid;
+        return mDataItems.get(position).getRoute_id();
     }
 }

@@ -34,8 +34,7 @@ public class ScenicAdapter extends AppendableAdapter<Scenic> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This reuses the comment item layout, so the scenic fields map onto the comment view ids.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.guide_comment_item, parent, false);
-        ScenicViewHolder holder = new ScenicViewHolder(view);
-        return holder;
+        return new ScenicViewHolder(view);
     }
 
     @Override

@@ -35,7 +35,6 @@ public class SearchRouteResultAdapter extends AppendableAdapter<GuiderRouteModel
      * Throws IndexOutOfBoundsException when the position is outside the current items.
      */
     public GuiderRouteModel getModel(int position) {
-        GuiderRouteModel mRoute = mDataItems.get(position);
-        return mRoute;
+        return mDataItems.get(position);
     }
 }

@@ -34,8 +34,7 @@ public class SimpleListAdapter extends AppendableAdapter<Spots> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, layout params from the row's root are not applied when inflating.
         View itemView = View.inflate(mContext, R.layout.guider_bussiness_item_layout, null);
-        ListHolder holder = new ListHolder(itemView);
-        return holder;
+        return new ListHolder(itemView);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class NotificationDownloadCallback implements DownloadCallback {
 
     public PendingIntent getDefalutIntent(int flags) {
         Intent intent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 1, intent, flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(activity, 1, intent, flags);
     }
 
     private void installApk() {

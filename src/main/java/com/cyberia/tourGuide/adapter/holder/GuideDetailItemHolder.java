@@ -29,8 +29,7 @@ public class GuideDetailItemHolder extends BaseViewHolder<GuideServiceDetail> {
      * Inflated with a null parent, so the layout root's params are not applied.
      */
     public static View getView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.select_service_item, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.select_service_item, null);
     }
 
 

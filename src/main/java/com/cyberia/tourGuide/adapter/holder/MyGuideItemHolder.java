@@ -19,8 +19,7 @@ public class MyGuideItemHolder extends BaseViewHolder<OrderInListModel> implemen
      * Shares the item_my_guide layout with OrderStatisticsDetailItemHolder.
      */
     public static View getView(Context context) {
-        View routeCommunityView = LayoutInflater.from(context).inflate(R.layout.item_my_guide, null);
-        return routeCommunityView;
+        return LayoutInflater.from(context).inflate(R.layout.item_my_guide, null);
     }
 
     public MyGuideItemHolder(View itemView) {
