@@ -39,8 +39,8 @@ public class GuiderMessageListAdapter extends AppendableAdapter<Message> {
      * Takes effect only on rows bound after the call; a caller has to refresh the list to update
      * visible rows.
      */
-    public void setState(int b){
-        state=b;
+    public void setState(int state){
+        this.state=state;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
