@@ -21,17 +21,17 @@ class InformationInput2LanguageSelectListener implements SelectListener {
     public void onNamesSelected(ArrayList<String> arrayList) {
         // The names are joined with "、" and no separator follows the last; an empty selection
         // clears the label.
-        String str = "";
+        String joined = "";
         for (int i = 0; i < arrayList.size(); i++) {
-            String str2 = str;
-            str = arrayList.get(i);
+            String previous = joined;
+            joined = arrayList.get(i);
             if (i == arrayList.size() - 1) {
-                str = str2 + str;
+                joined = previous + joined;
             } else {
-                str = str2 + str + "、";
+                joined = previous + joined + "、";
             }
         }
-        ((TextView) owner.activity.service_language.findViewById(R.id.show_tv)).setText(str);
+        ((TextView) owner.activity.service_language.findViewById(R.id.show_tv)).setText(joined);
     }
 
     @Override

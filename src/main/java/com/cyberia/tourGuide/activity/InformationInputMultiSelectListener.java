@@ -16,17 +16,17 @@ class InformationInputMultiSelectListener implements com.cyberia.tourGuide.widge
     public void onNamesSelected(ArrayList<String> arrayList) {
         // The names are joined with "、" and no separator follows the last one; an empty selection
         // gives "".
-        String str = "";
+        String joined = "";
         for (int i = 0; i < arrayList.size(); i++) {
-            String str2 = str;
-            str = arrayList.get(i);
+            String previous = joined;
+            joined = arrayList.get(i);
             if (i == arrayList.size() - 1) {
-                str = str2 + str;
+                joined = previous + joined;
             } else {
-                str = str2 + str + "、";
+                joined = previous + joined + "、";
             }
         }
-        activity.languageText.setText(str);
+        activity.languageText.setText(joined);
     }
 
     @Override
