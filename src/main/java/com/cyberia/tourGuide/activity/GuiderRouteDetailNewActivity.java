@@ -763,19 +763,16 @@ public class GuiderRouteDetailNewActivity extends GuideBaseActivity implements V
      * non-empty lists.
      */
     public LatLng computeCenter(List<RouteSports> spotList) {
-        double lng = 0d;
-        double alt = 0d;
+        double latitude = 0d;
+        double longitude = 0d;
         for (int i = 0; i < spotList.size(); i++) {
-            // Despite the names, lng accumulates latitude and alt accumulates longitude, and
-            // LatLng receives them in that order.
-            lng += spotList.get(i).latitude;
-            alt += spotList.get(i).longitude;
+            latitude += spotList.get(i).latitude;
+            longitude += spotList.get(i).longitude;
         }
 
-        lng = lng / spotList.size();
-        alt = alt / spotList.size();
-        LatLng centerPoint = new LatLng(lng, alt);
-        return centerPoint;
+        latitude = latitude / spotList.size();
+        longitude = longitude / spotList.size();
+        return new LatLng(latitude, longitude);
     }
 
     private List<RouteSports> addSpotMarkers() {
