@@ -486,9 +486,9 @@ public class GuideLoginActivity extends GuideBaseActivity {
 		String url = ServerAPI.User.CHECK_ACCOUNT;
 		Map<String, String> params = new HashMap<String, String>();
 		// The version parameter carries the version code, not the version name.
-		String versionName = TourUtils.getVersionCode(activity) + "";
+		String versionCode = TourUtils.getVersionCode(activity) + "";
 		String channelName = TourUtils.getChannel(activity);
-		params.put("version", versionName);
+		params.put("version", versionCode);
 		params.put("channel", channelName);
 		params.put("username", account);
 		RequestManager.getInstance()
