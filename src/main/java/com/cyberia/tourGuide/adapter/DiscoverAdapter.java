@@ -88,7 +88,7 @@ public class DiscoverAdapter extends AppendableAdapter<DiscoverV3>  {
                 holder = new MapViewHolder(plainView2);
                 break;
             case TYPE_SINGLE:
-                View singleView = (View) LayoutInflater.from(activity).inflate(R.layout.item_home_discover_plain, null);
+                View singleView = LayoutInflater.from(activity).inflate(R.layout.item_home_discover_plain, null);
                 holder = new SingleViewHolder(singleView);
                 break;
             default:
