@@ -54,12 +54,12 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
 
     @Override
     protected void loadData() {
-        // The first load uses mode 1, the append mode; onDataLoaded treats it the same way.
+        // The first load uses MODE_LOAD_MORE, the append mode; onDataLoaded treats it the same way.
         showView(ShowView.LOADING_VIEW);
-        requestRoutes(1);
+        requestRoutes(DataLoader.MODE_LOAD_MORE);
     }
 
-    // mode 1 appends the loaded page, any other mode replaces the list
+    // MODE_LOAD_MORE appends the loaded page, any other mode replaces the list
     private void requestRoutes(int mode) {
         // The loader is created lazily on the first request and reused afterwards; caching is
         // turned off so every request reaches the server.
@@ -105,7 +105,7 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
     @Override
     protected void setupEmptyView(View emptyView) {
         showView(ShowView.LOADING_VIEW);
-        requestRoutes(1);
+        requestRoutes(DataLoader.MODE_LOAD_MORE);
     }
 
     @Override
@@ -164,13 +164,13 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
         // shows the empty view if nothing is shown, else toasts "no more data" only when appending.
         if (p != null) {
             if (p.list.size() > 0) {
-                if (mode == 1) {
+                if (mode == DataLoader.MODE_LOAD_MORE) {
                     adapter.appendDataItems(p.list);
                 } else {
                     adapter.setDataItems(p.list);
                 }
                 showView(ShowView.PULL_VIEW);
-            } else if (mode == 1 && adapter.getItemCount() > 0) {
+            } else if (mode == DataLoader.MODE_LOAD_MORE && adapter.getItemCount() > 0) {
                 ToastUtils.showToast(activity, getResources().getString(R.string.no_more_data));
             } else {
                 showView(ShowView.EMPTY_VIEW);
@@ -178,7 +178,7 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
         } else { // Data from server is null
             if (adapter.getItemCount() == 0) {
                 showView(ShowView.EMPTY_VIEW);
-            } else if (mode == 1) {
+            } else if (mode == DataLoader.MODE_LOAD_MORE) {
                 ToastUtils.showToast(activity, getResources().getString(R.string.no_more_data));
             }
         }

@@ -174,8 +174,7 @@ public class RouteListFragment extends BaseFragment implements View.OnClickListe
 			dataLoader.setUrl(url);
 			dataLoader.setCacheEnabled(false);
 		}
-		// 2 reloads from the start, 1 loads the next page
-		dataLoader.load(this, refresh ? 2 : 1, true);
+		dataLoader.load(this, refresh ? DataLoader.MODE_REFRESH : DataLoader.MODE_LOAD_MORE, true);
 	}
 
 	private void showReloadView() {
