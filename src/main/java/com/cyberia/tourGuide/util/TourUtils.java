@@ -332,14 +332,14 @@ public class TourUtils {
 	/*
 	 * 设置性别图标 position:0123 分别表示左上右下
 	 */
-	public static void setGenderIcon(Context cox, TextView view,
+	public static void setGenderIcon(Context context, TextView view,
 			boolean isFemale, int position) {
-		Drawable femaleIcon = cox.getResources().getDrawable(
+		Drawable femaleIcon = context.getResources().getDrawable(
 				R.drawable.home_icon_female);
 		femaleIcon.setBounds(0, 0, femaleIcon.getMinimumWidth(),
 				femaleIcon.getMinimumHeight());
 
-		Drawable maleIcon = cox.getResources().getDrawable(
+		Drawable maleIcon = context.getResources().getDrawable(
 				R.drawable.home_icon_male);
 		maleIcon.setBounds(0, 0, maleIcon.getMinimumWidth(),
 				maleIcon.getMinimumHeight());
@@ -373,9 +373,9 @@ public class TourUtils {
 	/*
 	 * 设置通用图标 position:0123 分别表示左上右下
 	 */
-	public static void setIconDrawable(Context cox, TextView view, int drawable,
+	public static void setIconDrawable(Context context, TextView view, int drawable,
 			int position) {
-		Drawable draw = cox.getResources().getDrawable(drawable);
+		Drawable draw = context.getResources().getDrawable(drawable);
 		draw.setBounds(0, 0, draw.getMinimumWidth(), draw.getMinimumHeight());
 		switch (position) {
 		case 0:
@@ -396,14 +396,14 @@ public class TourUtils {
 		}
 	}
 
-	public static void setAgreeIcon(Context cox, TextView view,
+	public static void setAgreeIcon(Context context, TextView view,
 			boolean isAgree, int position) {
-		Drawable agreeIcon = cox.getResources().getDrawable(
+		Drawable agreeIcon = context.getResources().getDrawable(
 				R.drawable.guider_icon_agree);
 		agreeIcon.setBounds(0, 0, agreeIcon.getMinimumWidth(),
 				agreeIcon.getMinimumHeight());
 
-		Drawable noIcon = cox.getResources().getDrawable(
+		Drawable noIcon = context.getResources().getDrawable(
 				R.drawable.guider_icon_no);
 		noIcon.setBounds(0, 0, noIcon.getMinimumWidth(),
 				noIcon.getMinimumHeight());
@@ -440,7 +440,7 @@ public class TourUtils {
 	 * Level 0 is shown as level 1 and levels above 5 as level 5. Negative levels index out of
 	 * range.
 	 */
-	public static void setLevelIcon(Context cox, ImageView view, int level) {
+	public static void setLevelIcon(Context context, ImageView view, int level) {
 		if (level == 0) {
 			level = 1;
 		}
@@ -453,7 +453,7 @@ public class TourUtils {
 	/**
 	 * An out-of-range status leaves the text unchanged.
 	 */
-	public static void setCouponStatus(Context cox, TextView view, int status) {
+	public static void setCouponStatus(Context context, TextView view, int status) {
 		if (status < 0 || status > COUPON_STATUS_TEXTS.length - 1) {
 			return;
 		}
@@ -514,8 +514,8 @@ public class TourUtils {
 	
 	public static final String CITY_BEIJING = "北京";
 	////////////////////////////////////////////////////////////////////////////
-	public static String getDeviceId2(Context cox) {
-		TelephonyManager tm = (TelephonyManager) cox
+	public static String getDeviceId2(Context context) {
+		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceId = tm.getDeviceId();
 		if (deviceId == null || "".trim().equals(deviceId)) {
