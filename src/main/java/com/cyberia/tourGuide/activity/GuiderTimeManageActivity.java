@@ -288,10 +288,10 @@ public class GuiderTimeManageActivity extends GuideBaseActivity
 		public void writeToParcel(Parcel dest, int flags) {
 		}
 		
-		public TimeObj(String t1, String t2, String id, List<String>
+		public TimeObj(String startTime, String endTime, String id, List<String>
 				selectedTime) {
-			start_time = t1;
-			end_time = t2;
+			start_time = startTime;
+			end_time = endTime;
 			guide_id = id;
 			for (int i = 0; i < selectedTime.size(); i++) {
 				GuiderServiceDate date = new GuiderServiceDate();
