@@ -32,8 +32,7 @@ public class BillAdapter extends AppendableAdapter<Bill> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.guide_bill_item, parent, false);
-        BillViewHolder holder = new BillViewHolder(view);
-        return holder;
+        return new BillViewHolder(view);
     }
 
     @Override

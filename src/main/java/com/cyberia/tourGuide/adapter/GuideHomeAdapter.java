@@ -197,8 +197,7 @@ public class GuideHomeAdapter extends BaseHeaderAdapter<HomeBanner.HomeBannerLis
     public List<GuiderRouteModel> getDataItems() {
         // The sublist is a live view of mDataItems and not a copy. Calling this on an empty
         // mDataItems throws, because get(0) needs one element.
-        List<GuiderRouteModel> guiderRouteModels = mDataItems.get(0)==null?mDataItems.subList(1,mDataItems.size()):mDataItems;
-        return guiderRouteModels;
+        return mDataItems.get(0)==null?mDataItems.subList(1,mDataItems.size()):mDataItems;
     }
 
     public void setRouteCateGory(List<HomeRouteCategory> cateGory) {

@@ -153,8 +153,7 @@ public class HomeAdapter extends BaseHeaderAdapter<HomeBanner.BannerList, Guider
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = itemHelper.createViewHolder();
-        return holder;
+        return itemHelper.createViewHolder();
     }
 
     @Override

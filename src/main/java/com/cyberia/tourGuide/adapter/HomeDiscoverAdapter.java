@@ -65,8 +65,7 @@ public class HomeDiscoverAdapter extends BaseHeaderAdapter<DiscoverBanner.Banner
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_discover_header, parent, false);
-        BannerHeaderViewHolder bannerHeaderViewHolder = new BannerHeaderViewHolder(view, bannerListener);
-        return bannerHeaderViewHolder;
+        return new BannerHeaderViewHolder(view, bannerListener);
     }
 
     @Override
@@ -97,8 +96,7 @@ public class HomeDiscoverAdapter extends BaseHeaderAdapter<DiscoverBanner.Banner
 
         View view = LayoutInflater.from(parent.getContext().getApplicationContext())
                 .inflate(R.layout.home_discover_item, parent, false);
-        DiscoverItemViewHolder itemViewHolder = new DiscoverItemViewHolder(view);
-        return itemViewHolder;
+        return new DiscoverItemViewHolder(view);
     }
 
     @Override

@@ -92,9 +92,8 @@ public class HomeDiscoverAdapterNew extends
         Context context = parent.getContext().getApplicationContext();
         View v = LayoutInflater.from(context).inflate(R.layout.home_discover_item,
                 parent, false);
-        HomeDiscoverItemViewHolder holder = new HomeDiscoverItemViewHolder(
+        return new HomeDiscoverItemViewHolder(
                 v);
-        return holder;
     }
 
     @Override
@@ -158,8 +157,7 @@ public class HomeDiscoverAdapterNew extends
     }
 
     public RouteGuide getModel(int position) {
-        RouteGuide mRoute = mDataItems.get(position);
-        return mRoute;
+        return mDataItems.get(position);
     }
 
     private class HomeHeaderViewHolder extends RecyclerView.ViewHolder {

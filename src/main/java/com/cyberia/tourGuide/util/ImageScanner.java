@@ -395,9 +395,7 @@ public class ImageScanner {
 
 		b.compress(Bitmap.CompressFormat.JPEG, 75, stream);
 		// The whole JPEG is kept in memory; the returned stream reads from a copy of those bytes.
-		InputStream fis = new ByteArrayInputStream(stream.toByteArray());
-
-		return fis;
+		return new ByteArrayInputStream(stream.toByteArray());
 	}
 
 	public static InputStreamAt toJpegInputStreamAt(Bitmap recipeImage) {
@@ -405,9 +403,7 @@ public class ImageScanner {
 
 		recipeImage.compress(Bitmap.CompressFormat.JPEG, 75, stream);
 		byte[] byteArray = stream.toByteArray();
-		InputStreamAt fis = InputStreamAt.fromByte(byteArray);
-
-		return fis;
+		return InputStreamAt.fromByte(byteArray);
 	}
 
 	/** Create image uri for camera capture */

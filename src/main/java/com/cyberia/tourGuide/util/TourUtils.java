@@ -205,10 +205,9 @@ public class TourUtils {
 	 * The result is in metres.
 	 */
 	public static double distanceToCurrent(double latitude, double longitude) {
-		float distance = AMapUtils.calculateLineDistance(
+		return AMapUtils.calculateLineDistance(
 				new LatLng(latitude, longitude), 
 				new LatLng(currentLocation.latitude, currentLocation.longitude));
-		return distance;
 	}
 
 	/**
@@ -583,8 +582,7 @@ public class TourUtils {
 	    } catch (ParseException e) {
 	         e.printStackTrace();
 	    }
-	    java.sql.Date sd = java.sql.Date.valueOf(date);
-	    return sd;
+	    return java.sql.Date.valueOf(date);
 	}
 	
 	

@@ -18,8 +18,7 @@ public class OrderStatisticsDetailItemHolder extends BaseViewHolder<Statistics> 
     private final String commission_price;
 
     public static View getView(Context context) {
-        View routeCommunityView = LayoutInflater.from(context).inflate(R.layout.item_my_guide, null);
-        return routeCommunityView;
+        return LayoutInflater.from(context).inflate(R.layout.item_my_guide, null);
     }
 
     public OrderStatisticsDetailItemHolder(View itemView) {
