@@ -297,7 +297,7 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
      */
     @Override
     public void onSpotsLoaded(Spots.SpotList data, int page) {
-        if (data != null && data.list.size() > 0) {
+        if (data != null && data.list != null && data.list.size() > 0) {
             switch (selectedCategory) {
                 case 1:
                     historySpots.addAll(data.list);

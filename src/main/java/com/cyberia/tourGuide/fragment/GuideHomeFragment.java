@@ -314,7 +314,9 @@ public class GuideHomeFragment extends ServiceBaseFragment implements View.OnCli
             }
             // Null setDataItems is followed by getDataItems().addAll, so the adapter must hand
             // back a usable list after being cleared.
-            mAdapter.getDataItems().addAll(data.list);
+            if (data.list != null) {
+                mAdapter.getDataItems().addAll(data.list);
+            }
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -268,7 +268,7 @@ public class HomeDiscoverFragmentNew extends BasePullToRefreshListFragment
 		// A null list leaves the current view as is, but the refresh indicator and progress bar
 		// are still cleared below.
 		if (list != null) {
-			if (list.list.size() > 0) {
+			if (list.list != null && list.list.size() > 0) {
 				// Mode 2 replaces the list and mode 1 appends to it; any other mode leaves the
 				// items unchanged but still shows the list view.
 				if (mode == 2) {

@@ -159,7 +159,7 @@ public class LocalPeopleFragment extends BasePullToRefreshListFragment implement
     @Override
     public void onDataLoaded(RouteGuide.RouteGuideList trips, int page) {
         if (trips != null) {
-            if (trips.list.size() > 0) {
+            if (trips.list != null && trips.list.size() > 0) {
                 // A pull down gives 2 and replaces the rows; every other load gives 1 and appends.
                 if (page == 2) {
                     adapter.setDataItems(trips.list);

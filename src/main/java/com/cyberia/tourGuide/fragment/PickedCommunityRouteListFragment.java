@@ -293,7 +293,7 @@ public class PickedCommunityRouteListFragment extends  BasePullToRefreshListFrag
     	  // more onto rows already shown, which only shows "no more data". A null result shows
     	  // the empty view if nothing is shown, else only "no more data" for an append.
     	  if (list != null) {
-	            if (list.list.size()>0) {
+	            if (list.list != null && list.list.size()>0) {
 	             if (loadType == 1){
 					adapter.appendDataItems(list.list);
 	             } else {

@@ -163,7 +163,7 @@ public class PickedRouteListFragment extends BasePullToRefreshListFragment imple
         // view, except when appending to shown routes, which toasts "no more data". A null result
         // shows the empty view if nothing is shown, else toasts "no more data" only when appending.
         if (p != null) {
-            if (p.list.size() > 0) {
+            if (p.list != null && p.list.size() > 0) {
                 if (mode == DataLoader.MODE_LOAD_MORE) {
                     adapter.appendDataItems(p.list);
                 } else {
