@@ -116,4 +116,17 @@ public class LocalPeopleFragmentTest {
         TestServer.waitForChildren((RecyclerView) tab.findViewById(R.id.recyclerview), 4);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.pulltorefresh_twowayview).getVisibility());
     }
+
+    @Test
+    public void aCityWithoutLocalGuidesShowsTheEmptyHint() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        // The answer for a city with no guides carries no list.
+        server.setAnswer("local_people", "{\"pagination\":{\"offset\":0,\"limit\":10,\"total\":0}}");
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
+        TestServer.waitForRequests(server, "local_people", 1);
+        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
+        final View hint = container.getChildAt(container.getChildCount() - 1).findViewById(R.id.empty_hint_view);
+        TestServer.waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+    }
 }
