@@ -25,23 +25,17 @@ public class NumberAdjustmentRectWidget extends LinearLayout implements View.OnC
 	
 	
 	/**
-	 * Each constructor inflates and binds views.
+	 * Every constructor ends in the three-argument one, which inflates and binds the views.
 	 */
 	public NumberAdjustmentRectWidget(Context context, AttributeSet attrs)
 	{
-		super(context, attrs);
-		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_rect_adjustment,
-				this, true);
-		bindViews(v);
+		this(context, attrs, 0);
 
 	}
 
 	public NumberAdjustmentRectWidget(Context context)
 	{
-		super(context);
-		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_rect_adjustment,
-				this, true);
-		bindViews(v);
+		this(context, null);
 	}
 
 	public NumberAdjustmentRectWidget(Context context, AttributeSet attrs,

@@ -25,22 +25,16 @@ public class NumberAdjustmentWidget extends LinearLayout implements View.OnClick
 	
 	
 	/**
-	 * Each constructor inflates and binds views.
+	 * Every constructor ends in the three-argument one, which inflates and binds the views.
 	 */
 	public NumberAdjustmentWidget(Context context, AttributeSet attrs)
 	{
-		super(context, attrs);
-		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_adjustment,
-				this, true);
-		bindViews(v);
+		this(context, attrs, 0);
 	}
 
 	public NumberAdjustmentWidget(Context context)
 	{
-		super(context);
-		View v = LayoutInflater.from(context).inflate(R.layout.widget_price_adjustment,
-				this, true);
-		bindViews(v);
+		this(context, null);
 	}
 
 	public NumberAdjustmentWidget(Context context, AttributeSet attrs,
