@@ -34,31 +34,7 @@ public class GuideAuthenticationTest {
     public void theUploadedCardIsSubmittedAndTheGuideGoesToTheirPage() throws Exception {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         server.setAnswer("guider/certification", "{}");
-        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
-        FileOutputStream out = new FileOutputStream(card);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        final GuideAuthenticationActivity activity = Robolectric.buildActivity(GuideAuthenticationActivity.class).setup().get();
-
-        // The guide picks the card photo from the album.
-        activity.findViewById(R.id.submit).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindow_photo).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).getNextStartedActivity();
-        Image image = new Image();
-        image.imagePath = Uri.fromFile(card);
-        ArrayList<Image> picked = new ArrayList<Image>();
-        picked.add(image);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_image_data", picked));
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ImageView) activity.findViewById(R.id.img_card)).getDrawable() != null;
-            }
-        });
-
-        activity.findViewById(R.id.action_bar_right_text).performClick();
-        TestServer.waitUntilStarting(activity);
+        GuideAuthenticationActivity activity = submitCardPhoto("card.jpg", 40, 30);
 
         // The submit names the stored card under the key the upload answered.
         String key = server.requests("guider/certification").get(0).param("fontside");
@@ -82,9 +58,24 @@ public class GuideAuthenticationTest {
     public void aSquareCardPhotoIsShrunkBeforeItIsUploaded() throws Exception {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         server.setAnswer("guider/certification", "{}");
-        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.jpg");
+        submitCardPhoto("square.jpg", 1000, 1000);
+
+        // 1000 by 1000 is over the 480 width limit, so the upload is sampled down to 500 by 500.
+        byte[] uploaded = server.upload(server.requests("guider/certification").get(0).param("fontside"));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, bounds);
+        assertEquals(500, bounds.outWidth);
+    }
+
+    /**
+     * Opens the certification screen, picks a width by height card photo from the album, as the
+     * guide does, and submits it; returns once the screen starts the next one.
+     */
+    private GuideAuthenticationActivity submitCardPhoto(String name, int width, int height) throws Exception {
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(card);
-        Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         final GuideAuthenticationActivity activity = Robolectric.buildActivity(GuideAuthenticationActivity.class).setup().get();
 
@@ -105,12 +96,6 @@ public class GuideAuthenticationTest {
         });
         activity.findViewById(R.id.action_bar_right_text).performClick();
         TestServer.waitUntilStarting(activity);
-
-        // 1000 by 1000 is over the 480 width limit, so the upload is sampled down to 500 by 500.
-        byte[] uploaded = server.upload(server.requests("guider/certification").get(0).param("fontside"));
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, bounds);
-        assertEquals(500, bounds.outWidth);
+        return activity;
     }
 }

@@ -32,15 +32,7 @@ public class LocalPeopleFragmentTest {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         server.setAnswer("cities", 500, "{}");
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
-        TestServer.waitForRequests(server, "local_people", 1);
-        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
-        View tab = null;
-        for (int i = 0; i < container.getChildCount(); i++) {
-            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
-                tab = container.getChildAt(i);
-            }
-        }
+        View tab = openLocalPeopleTab(index, server);
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview);
         // The banner row and three guides.
         TestServer.waitForChildren(list, 4);
@@ -69,15 +61,7 @@ public class LocalPeopleFragmentTest {
     public void aPullDownClearsTheLabelsOfAGuideWhoHasNone() throws Exception {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
-        TestServer.waitForRequests(server, "local_people", 1);
-        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
-        View tab = null;
-        for (int i = 0; i < container.getChildCount(); i++) {
-            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
-                tab = container.getChildAt(i);
-            }
-        }
+        View tab = openLocalPeopleTab(index, server);
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview);
         TestServer.waitForChildren(list, 4);
         assertEquals("老城 | 建筑 | 历史", ((TextView) list.getChildAt(1).findViewById(R.id.guider_special)).getText().toString());
@@ -97,15 +81,7 @@ public class LocalPeopleFragmentTest {
         final BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         server.setAnswer("local_people", 500, "{}");
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
-        TestServer.waitForRequests(server, "local_people", 1);
-        ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
-        View tab = null;
-        for (int i = 0; i < container.getChildCount(); i++) {
-            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
-                tab = container.getChildAt(i);
-            }
-        }
+        View tab = openLocalPeopleTab(index, server);
         View retry = tab.findViewById(R.id.reload_view);
         assertEquals(View.VISIBLE, retry.getVisibility());
 
@@ -123,10 +99,21 @@ public class LocalPeopleFragmentTest {
         // The answer for a city with no guides carries no list.
         server.setAnswer("local_people", "{\"pagination\":{\"offset\":0,\"limit\":10,\"total\":0}}");
         GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        final View hint = openLocalPeopleTab(index, server).findViewById(R.id.empty_hint_view);
+        TestServer.waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the bottom bar's second tab, as a user does, and returns the tab's view once it asked for guides. */
+    private static View openLocalPeopleTab(GuideIndexActivity index, BackendServer server) throws Exception {
         ((ViewGroup) index.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
         TestServer.waitForRequests(server, "local_people", 1);
         ViewGroup container = (ViewGroup) index.findViewById(R.id.container);
-        final View hint = container.getChildAt(container.getChildCount() - 1).findViewById(R.id.empty_hint_view);
-        TestServer.waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+        View tab = null;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                tab = container.getChildAt(i);
+            }
+        }
+        return tab;
     }
 }
