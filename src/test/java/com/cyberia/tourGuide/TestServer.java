@@ -4,19 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.util.ClickUtils;
+import com.cyberia.tourGuide.widget.CalendarView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 /**
@@ -127,5 +133,26 @@ public final class TestServer {
                 return group.getChildCount() == count;
             }
         });
+    }
+
+    /** Lays the calendar out as its dialog shows it, 700 pixels square, and taps the given day of this month. */
+    public static void tapDay(CalendarView calendar, int day) {
+        int size = 700;
+        int cell = size / 7;
+        if (calendar.getWidth() != size) {
+            calendar.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+            calendar.layout(0, 0, size, size);
+            calendar.draw(new Canvas(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)));
+        }
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        int firstOffset = cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : cal.get(Calendar.DAY_OF_WEEK) - 1;
+        int index = firstOffset + day - 1;
+        float x = (index % 7) * cell + cell / 2f;
+        float y = cell + (index / 7) * cell + cell / 2f;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +17,6 @@ import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.UserStore;
-import com.cyberia.tourGuide.widget.CalendarView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,7 +122,7 @@ public class GuiderTimeManageActivityTest {
         GuiderTimeManageActivity activity = (GuiderTimeManageActivity) open();
         for (int round = 0; round < 2; round++) {
             tap(activity.findViewById(R.id.date_lay));
-            tapDay(activity.datePicker.getCalendarView(), 12);
+            TestServer.tapDay(activity.datePicker.getCalendarView(), 12);
             tap(activity.datePicker.getDialogView().findViewById(R.id.sure));
         }
         tap(activity.findViewById(R.id.action_bar_right_text));
@@ -137,24 +134,5 @@ public class GuiderTimeManageActivityTest {
         assertEquals(1, days.length());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00:00",
                 days.getJSONObject(0).getString("date"));
-    }
-
-    /** Lays the calendar out as the dialog shows it and taps the given day of this month. */
-    private static void tapDay(CalendarView calendar, int day) {
-        int size = 700;
-        int cell = size / 7;
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
-        calendar.layout(0, 0, size, size);
-        calendar.draw(new Canvas(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)));
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.DAY_OF_MONTH, 1);
-        int firstOffset = cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : cal.get(Calendar.DAY_OF_WEEK) - 1;
-        int index = firstOffset + day - 1;
-        float x = (index % 7) * cell + cell / 2f;
-        float y = cell + (index / 7) * cell + cell / 2f;
-        long now = SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.cyberia.tourGuide.R;
+import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.model.GuiderServiceDate;
 
 import org.junit.Before;
@@ -27,8 +23,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateDialogTest {
-    private static final int SIZE = 700;
-    private static final int CELL = SIZE / 7;
 
     private Activity activity;
 
@@ -57,25 +51,6 @@ public class DateDialogTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     }
 
-    /** Lays the calendar out as the dialog shows it and taps the given day of this month. */
-    private static void tapDay(CalendarView calendar, int day) {
-        if (calendar.getWidth() != SIZE) {
-            calendar.measure(View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY));
-            calendar.layout(0, 0, SIZE, SIZE);
-            calendar.draw(new Canvas(Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)));
-        }
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.DAY_OF_MONTH, 1);
-        int firstOffset = cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : cal.get(Calendar.DAY_OF_WEEK) - 1;
-        int index = firstOffset + day - 1;
-        float x = (index % 7) * CELL + CELL / 2f;
-        float y = CELL + (index / 7) * CELL + CELL / 2f;
-        long now = SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void theTimeManagerTogglesServiceDaysAndOtherDaysApart() {
         // Set up as the guide's time-management screen sets up its picker.
@@ -98,10 +73,10 @@ public class DateDialogTest {
         picker.setServiceDates(service);
 
         CalendarView calendar = picker.getCalendarView();
-        tapDay(calendar, 10);
-        tapDay(calendar, 12);
-        tapDay(calendar, 14);
-        tapDay(calendar, 14);
+        TestServer.tapDay(calendar, 10);
+        TestServer.tapDay(calendar, 12);
+        TestServer.tapDay(calendar, 14);
+        TestServer.tapDay(calendar, 14);
         picker.getDialogView().findViewById(R.id.sure).performClick();
 
         assertEquals(1, picked.get(0).size());
@@ -144,9 +119,9 @@ public class DateDialogTest {
         picker.inflateContent(1);
 
         CalendarView calendar = picker.getCalendarView();
-        tapDay(calendar, 20);
+        TestServer.tapDay(calendar, 20);
         // A day that is not a service day does not move the booking.
-        tapDay(calendar, 21);
+        TestServer.tapDay(calendar, 21);
         picker.getDialogView().findViewById(R.id.sure).performClick();
 
         assertEquals(thisMonth(20), new SimpleDateFormat("yyyy-MM-dd").format((Date) booked.get(0)));
