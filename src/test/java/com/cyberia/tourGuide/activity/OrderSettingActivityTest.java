@@ -2,10 +2,8 @@ package com.cyberia.tourGuide.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.cyberia.tourGuide.R;
@@ -19,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettingActivityTest {
 
@@ -28,12 +24,7 @@ public class OrderSettingActivityTest {
     public void anOrderWithoutNamePhoneOrDateIsRefused() throws Exception {
         BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         // As the service list's "book now" opens it before a date is chosen.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSettingActivity.class);
-        intent.putExtra("obj_id", 501);
-        intent.putExtra("extra_route_id", "11");
-        intent.putExtra("extra_route_title", "老城一日游");
-        intent.putExtra("extra_route_price", "800");
-        intent.putExtra("extra_guider_id", "101");
+        Intent intent = bookingIntent("800");
         OrderSettingActivity activity = Robolectric.buildActivity(OrderSettingActivity.class, intent).setup().get();
 
         submit(activity);
@@ -48,22 +39,27 @@ public class OrderSettingActivityTest {
         assertTrue(server.requests("orders/create").isEmpty());
     }
 
+    /** The intent the service list's "book now" sends for route 11 at the given price. */
+    private static Intent bookingIntent(String price) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSettingActivity.class);
+        intent.putExtra("obj_id", 501);
+        intent.putExtra("extra_route_id", "11");
+        intent.putExtra("extra_route_title", "老城一日游");
+        intent.putExtra("extra_route_price", price);
+        intent.putExtra("extra_guider_id", "101");
+        return intent;
+    }
+
     /** Taps "submit" as a user does, a second after the last tap. */
     private static void submit(OrderSettingActivity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.appoint_btn).performClick();
+        TestServer.tap(activity.findViewById(R.id.appoint_btn));
     }
 
     @Test
     public void aPriceInYuanAndJiaoIsSentInWholeCents() throws Exception {
         BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
         // As the service list's "book now" opens it once a date is chosen.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSettingActivity.class);
-        intent.putExtra("obj_id", 501);
-        intent.putExtra("extra_route_id", "11");
-        intent.putExtra("extra_route_title", "老城一日游");
-        intent.putExtra("extra_route_price", "19.8");
-        intent.putExtra("extra_guider_id", "101");
+        Intent intent = bookingIntent("19.8");
         intent.putExtra("calendar", "2026-12-20");
         OrderSettingActivity activity = Robolectric.buildActivity(OrderSettingActivity.class, intent).setup().get();
 
