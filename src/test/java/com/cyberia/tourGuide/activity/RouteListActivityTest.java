@@ -25,23 +25,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RouteListActivityTest {
 
-    private static void rowsAre(final RecyclerView list, final int count) throws Exception {
-        TestServer.waitForChildren(list, count);
+    /** Starts the main screen, taps the home tab's second category (美食) and returns the intent it sends. */
+    private static Intent openCategoryFromHome() throws Exception {
+        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
+        RecyclerView home = (RecyclerView) index.findViewById(R.id.recyclerview);
+        TestServer.waitForChildren(home, 4);
+        home.getChildAt(0).findViewById(R.id.rcv_two).performClick();
+        return shadowOf(index).getNextStartedActivity();
     }
 
     @Test
     public void aHomeCategoryOpensItsRoutesAndARouteOpensItsDetail() throws Exception {
         BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
-        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        RecyclerView home = (RecyclerView) index.findViewById(R.id.recyclerview);
-        rowsAre(home, 4);
-        home.getChildAt(0).findViewById(R.id.rcv_two).performClick();
-        Intent opened = shadowOf(index).getNextStartedActivity();
+        Intent opened = openCategoryFromHome();
         assertEquals(RouteListActivity.class.getName(), opened.getComponent().getClassName());
 
         RouteListActivity activity = Robolectric.buildActivity(RouteListActivity.class, opened).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        rowsAre(list, 3);
+        TestServer.waitForChildren(list, 3);
         BackendServer.Recorded request = server.requests("routes/category").get(0);
         assertEquals("2", request.param("category_id"));
         assertEquals("青岛", request.param("city"));
@@ -60,21 +61,17 @@ public class RouteListActivityTest {
     @Test
     public void aPullDownRebindsTheGuidesAndVisitorsOfTheFirstRoute() throws Exception {
         BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
-        GuideIndexActivity index = Robolectric.buildActivity(GuideIndexActivity.class).setup().get();
-        RecyclerView home = (RecyclerView) index.findViewById(R.id.recyclerview);
-        rowsAre(home, 4);
-        home.getChildAt(0).findViewById(R.id.rcv_two).performClick();
-        Intent opened = shadowOf(index).getNextStartedActivity();
+        Intent opened = openCategoryFromHome();
         RouteListActivity activity = Robolectric.buildActivity(RouteListActivity.class, opened).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         PullToRefreshRecyclerView pull = (PullToRefreshRecyclerView) activity.findViewById(R.id.pulltorefresh_twowayview);
-        rowsAre(list, 3);
+        TestServer.waitForChildren(list, 3);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.riv_guide_avatar1).getVisibility());
 
         server.setAnswer("routes/category", "{\"list\":[{\"route_id\":14,\"title\":\"崂山徒步\",\"visitor_people\":0}],"
                 + "\"pagination\":{\"offset\":0,\"limit\":10,\"total\":1}}");
         pull.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
-        rowsAre(list, 1);
+        TestServer.waitForChildren(list, 1);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.riv_guide_avatar1).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.experience_number).getVisibility());
 
