@@ -43,7 +43,7 @@ public class GuiderWebActivity extends GuideBaseActivity implements
 	public static final int SKIP_TO_GUIDERLIST = 3;
 	public static final int CLOSE = 5;
 
-	private String h5_url;
+	String h5_url;
 	private String h5_title;
 	private String share_detail;
 	private String h5_share_imgUrl;

@@ -1,6 +1,7 @@
 package com.cyberia.tourGuide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,10 @@ import android.webkit.WebView;
 import com.cyberia.tourGuide.R;
 import com.cyberia.tourGuide.TestServer;
 import com.cyberia.tourGuide.backend.BackendServer;
+import com.cyberia.tourGuide.h5.GuideJavaScriptInterFace;
+import com.cyberia.tourGuide.model.TokenInfo;
+import com.cyberia.tourGuide.model.User;
+import com.cyberia.tourGuide.util.UserStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +49,34 @@ public class GuiderWebActivityTest {
         activity.findViewById(R.id.action_bar_right).performClick();
         TestServer.waitForRequests(server, "share/success", 1);
         assertEquals("http://127.0.0.1/campaign.html", server.requests("share/success").get(0).param("url"));
+    }
+
+    @Test
+    public void theSignedInUserIsHandedOnlyToAPageOfTheSiteThatWasOpened() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.uid = 1001;
+        user.phone = "13800000000";
+        UserStore.saveUser(RuntimeEnvironment.getApplication(), user);
+        TokenInfo token = new TokenInfo();
+        token.accessToken = "tok-13800000000";
+        UserStore.saveToken(RuntimeEnvironment.getApplication(), token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuiderWebActivity.class);
+        intent.putExtra("extra_uri", "http://127.0.0.1/campaign.html");
+        GuiderWebActivity activity = Robolectric.buildActivity(GuiderWebActivity.class, intent).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.webview);
+        GuideJavaScriptInterFace bridge = (GuideJavaScriptInterFace) shadowOf(webView).getJavascriptInterface("guide");
+
+        // The campaign page asks for the user and gets the token in its callback.
+        bridge.turn_app("{\"type\":16,\"params\":{\"callback\":\"onUser\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:onUser(") && script.contains("tok-13800000000"));
+
+        // A link leads to another site, whose page asks the same and gets nothing.
+        webView.loadUrl("http://other.example/page.html");
+        bridge.turn_app("{\"type\":16,\"params\":{\"callback\":\"onUser\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://other.example/page.html", shadowOf(webView).getLastLoadedUrl());
     }
 }
