@@ -16,6 +16,7 @@ import com.cyberia.tourGuide.adapter.SpotsAdapter;
 import com.cyberia.tourGuide.app.ServerAPI;
 import com.cyberia.tourGuide.data.DataCallbacks;
 import com.cyberia.tourGuide.data.DataLoader;
+import com.cyberia.tourGuide.data.RequestManager;
 import com.cyberia.tourGuide.model.Location;
 import com.cyberia.tourGuide.model.Spots;
 import com.cyberia.tourGuide.util.FontManager;
@@ -183,14 +184,16 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
         if (pullToRefreshList.isRefreshing()) {
             pullToRefreshList.onRefreshComplete();
         }
+        // A page still on its way belongs to the tab that was left, so it is dropped before it can
+        // land under this one; that tab asks again when it is shown.
+        RequestManager.getInstance().cancelRequests(mRequestTag);
         if (selectedCategory == 1) {
             if (historySpots.size() <= 0) {
                 showLoading();
                 spotAdapter.setDataItems(null);
                 requestSpots();
             } else {
-                spotAdapter.setDataItems(historySpots);
-                spotAdapter.notifyDataSetChanged();
+                showSpots(historySpots);
             }
         } else if (selectedCategory == 2) {
             if (foodSpots.size() <= 0) {
@@ -198,8 +201,7 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
                 spotAdapter.setDataItems(null);
                 requestSpots();
             } else {
-                spotAdapter.setDataItems(foodSpots);
-                spotAdapter.notifyDataSetChanged();
+                showSpots(foodSpots);
             }
         } else if (selectedCategory == 3) {
             if (artSpots.size() <= 0) {
@@ -207,8 +209,7 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
                 spotAdapter.setDataItems(null);
                 requestSpots();
             } else {
-                spotAdapter.setDataItems(artSpots);
-                spotAdapter.notifyDataSetChanged();
+                showSpots(artSpots);
             }
         }
     }
@@ -292,8 +293,8 @@ public class AddPlaceActivity extends GuideBaseActivity implements View.OnClickL
     }
 
     /**
-     * Results go to whichever category is selected when the callback runs, not the one that
-     * started the request. A null or empty page only hides the loading view and ends the pull.
+     * Results go to the selected category: a tab switch drops the request of the tab it leaves. A
+     * null or empty page only hides the loading view and ends the pull.
      */
     @Override
     public void onSpotsLoaded(Spots.SpotList data, int page) {

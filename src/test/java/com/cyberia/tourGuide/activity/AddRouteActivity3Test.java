@@ -264,4 +264,18 @@ public class AddRouteActivity3Test {
         assertEquals("upload/zhanqiao.jpg", sent.getJSONArray("spots").getJSONObject(0).getString("spot_images"));
         assertEquals("upload/church.jpg", sent.getJSONArray("spots").getJSONObject(1).getString("spot_images"));
     }
+
+    @Test
+    public void aPlacesTabLeftBeforeItsPageArrivesLeavesTheNextTabItsOwnPlaces() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        AddRouteActivity3 editor = Robolectric.setupActivity(AddRouteActivity3.class);
+        editor.findViewById(R.id.add_spot_btn).performClick();
+        Activity places = Robolectric.buildActivity(AddPlaceActivity.class, startedForResult(editor)).setup().get();
+        // The food tab is chosen while the first tab's page is still on its way.
+        places.findViewById(R.id.food).performClick();
+        RecyclerView list = (RecyclerView) places.findViewById(R.id.recyclerview);
+        TestServer.waitForChildren(list, 4);
+        TestServer.idleFor(300);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
 }
