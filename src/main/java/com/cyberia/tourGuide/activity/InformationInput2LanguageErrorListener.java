@@ -21,7 +21,8 @@ class InformationInput2LanguageErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         List<String> list = new ArrayList<String>();
         list.add("中文");
-        // Unlike the success path, no select listener is set on this dialog.
         activity.languagePicker = new SpotSelectDialog(activity.activity, 1, list);
+        activity.languagePicker.setListener(new InformationInput2LanguageSelectListener(
+                new InformationInput2LanguageListener(activity)));
     }
 }

@@ -103,4 +103,18 @@ public class InformationInputActivity2Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertEquals("中文", ((TextView) activity.service_language.findViewById(R.id.show_tv)).getText().toString());
     }
+
+    @Test
+    public void whenTheLanguageListFailsChineseIsStillOfferedAndShown() throws Exception {
+        BackendServer server = TestServer.start(RuntimeEnvironment.getApplication());
+        server.setAnswer("languages", 500, "{}");
+        InformationInputActivity2 activity = Robolectric.setupActivity(InformationInputActivity2.class);
+        TestServer.waitForRequests(server, "languages", 1);
+        TestServer.idleFor(300);
+
+        activity.service_language.performClick();
+        pickFirst();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertEquals("中文", ((TextView) activity.service_language.findViewById(R.id.show_tv)).getText().toString());
+    }
 }
