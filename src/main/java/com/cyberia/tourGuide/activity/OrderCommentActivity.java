@@ -166,8 +166,7 @@ public class OrderCommentActivity extends GuideBaseActivity implements View.OnCl
         } else if (guideStar < 1) {
             ToastUtils.showToast(this, getResources().getString(R.string.please_fill_score));
         } else if (content.length() == 0) {
-            // An empty comment shows the same message as a missing description rating.
-            ToastUtils.showToast(this, getResources().getString(R.string.please_fill_description_level));
+            ToastUtils.showToast(this, getResources().getString(R.string.context_not_null));
         } else {
             String getCommentUrl = ServerAPI.OrderApi.commentUrl;
             // The second argument is a fixed 0, and the stars are passed as description, guide,

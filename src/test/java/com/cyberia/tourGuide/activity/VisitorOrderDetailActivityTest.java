@@ -88,7 +88,7 @@ public class VisitorOrderDetailActivityTest {
         assertEquals("Old Shanghai", ((TextView) form.findViewById(R.id.tv_order_comment_route_name)).getText().toString());
         form.findViewById(R.id.btn_order_comment_submit).performClick();
         TestServer.idleFor(200);
-        assertEquals(form.getString(R.string.please_fill_description_level), ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.context_not_null), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("orders/comment").isEmpty());
 
         ((EditText) form.findViewById(R.id.et_order_comment_content)).setText("讲解很细致");
