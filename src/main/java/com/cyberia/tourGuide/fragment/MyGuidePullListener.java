@@ -2,6 +2,7 @@ package com.cyberia.tourGuide.fragment;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.cyberia.tourGuide.model.Pagination;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class MyGuidePullListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
@@ -14,7 +15,9 @@ class MyGuidePullListener implements PullToRefreshBase.OnRefreshListener2<Recycl
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // Mode 0 refreshes the list and mode 1 loads more; both use the current pagination map.
+        // Mode 0 refreshes the list from the first page and mode 1 loads more from the current
+        // pagination map.
+        fragment.pagination = new Pagination(fragment.pagination.limit, 0, 0);
         fragment.loadData(fragment.pagination.getMap(), 0);
     }
 
