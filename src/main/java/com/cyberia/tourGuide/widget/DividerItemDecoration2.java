@@ -58,11 +58,11 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         if (orientation == RecyclerView.VERTICAL) {
-            // Both orientations reserve space only at the bottom. Vertical uses the intrinsic
-            // width, and horizontal uses the intrinsic height.
-            outRect.set(0, 0, 0, divider.getIntrinsicWidth());
-        } else if (orientation == RecyclerView.HORIZONTAL) {
+            // Each orientation reserves the strip that onDrawOver draws: the intrinsic height
+            // below a child of a vertical list, and to the right of one in a horizontal list.
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
+        } else if (orientation == RecyclerView.HORIZONTAL) {
+            outRect.set(0, 0, divider.getIntrinsicHeight(), 0);
         }
     }
 }
