@@ -54,6 +54,8 @@ public class SinglePickerDialog implements ValuePicker, View.OnClickListener, Pi
 
         picker.setData(items);
         picker.setOnValueChangeListener(this);
+        // The wheel opens on the first item, so that is what a confirm without a turn picks.
+        picker.setSelectedIndex(0);
         picker.setTextSize(fontSize);
 
         dialog = new BaseDialog2(context, contentView);
