@@ -162,10 +162,10 @@ public class GuideCertificationInfoActivity extends GuideBaseActivity implements
         } else {
             guideNoRadio.setChecked(true);
         }
-        // The guide card field is filled from getCardId, the same value masked above, so here it
-        // appears unmasked.
-        guideCardEdit.setText(certificationInfo.getCardId());
-        guideIdEdit.setText(certificationInfo.getGuideCid());
+        // Each field shows the value that submit sends back under the matching name: guide_card
+        // from guide_cid, guide_id from guide_id.
+        guideCardEdit.setText(certificationInfo.getGuideCid());
+        guideIdEdit.setText(certificationInfo.getGuideId());
         // Once the card image is uploaded (flag 1) the button is disabled and held pressed so it
         // cannot be tapped again.
         if (certificationInfo.getIsUploadedCardImage() == 1) {
