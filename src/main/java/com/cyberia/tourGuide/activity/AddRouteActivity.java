@@ -353,8 +353,8 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
 
             Image image = pendingImages.remove(0);
             String imgPath = image.imagePath.getPath();
-            // The file is recompressed in place before upload, which changes the image on disk.
-            ImageScanner.compressInPlace(imgPath);
+            // A compressed copy is sent; the picked file itself stays as it is.
+            imgPath = ImageScanner.compressCopy(imgPath);
             File file = new File(imgPath);
             Logger.debug("Uploading image %s", file);
 

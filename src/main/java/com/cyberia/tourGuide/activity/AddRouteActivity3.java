@@ -465,9 +465,9 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 				}
 				imgPath = spot.imageList.get(0).imagePath.getPath();
 			}
-			// Compresses the file on disk before upload. This happens before the existence check
-			// below.
-			ImageScanner.compressInPlace(imgPath);
+			// A compressed copy is sent; the picked file itself stays as it is. A missing file
+			// keeps its path, so the existence check below still skips it.
+			imgPath = ImageScanner.compressCopy(imgPath);
 			File file = new File(imgPath);
 			Logger.debug("Uploading image %s", file);
 			publishDialog

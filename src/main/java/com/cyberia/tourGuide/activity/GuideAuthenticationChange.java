@@ -230,9 +230,9 @@ public class GuideAuthenticationChange extends GuideBaseActivity implements OnCl
         // put file extra params
         PutExtra extra = new PutExtra();
         extra.params = new HashMap<String, String>();
-        final String filePath = cardImage.imagePath.getPath();
-        // Compress image file
-        ImageScanner.compressInPlace(filePath);
+        String filePath = cardImage.imagePath.getPath();
+        // Compress a copy of the image file; the picked photo stays as it is
+        filePath = ImageScanner.compressCopy(filePath);
         File newAvatarFile = new File(filePath);
         if (!newAvatarFile.exists()) {
             Logger.warn("Image %s does not exists, ignore it", newAvatarFile);

@@ -440,8 +440,8 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
 
         // Removing the head here is what moves the queue forward; a retry must not re-add it.
         String filePath = imagesToUpload.remove(0).imagePath.getPath();
-        // The file is compressed on disk before it is sent, so the file on disk changes too.
-        ImageScanner.compressInPlace(filePath);
+        // A compressed copy is sent; the picked file itself stays as it is.
+        filePath = ImageScanner.compressCopy(filePath);
         File file = new File(filePath);
         Logger.debug("Uploading image %s", file);
 

@@ -297,7 +297,8 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
             putExtra.params = new HashMap<String, String>();
             Image image = pendingImages.remove(0);
             String filePath = image.imagePath.getPath();
-            ImageScanner.compressInPlace(filePath);
+            // A compressed copy is sent, made afresh on each attempt; the picked file stays as it is.
+            filePath = ImageScanner.compressCopy(filePath);
             File file = new File(filePath);
             Logger.debug("Uploading image %s", file);
             // completedCount is selected minus still-pending; for example, with 5 selected and 3

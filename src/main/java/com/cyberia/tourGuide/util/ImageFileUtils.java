@@ -134,7 +134,7 @@ public class ImageFileUtils {
         }
     }
 
-    private static void close(Closeable stream) {
+    static void close(Closeable stream) {
         if (stream != null) {
             try {
                 stream.close();

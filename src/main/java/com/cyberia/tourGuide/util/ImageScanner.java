@@ -18,6 +18,7 @@ import com.cyberia.tourGuide.model.ImageBucket;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -291,6 +292,37 @@ public class ImageScanner {
 
 	public static void scanFile(String filePath) {
 		compressInPlace(filePath);
+	}
+
+	/**
+	 * Compresses a copy of the image file, made in the image cache, and returns the copy's path,
+	 * so that a photo picked from the album stays as it is. A missing file gives its own path back.
+	 */
+	public static String compressCopy(String filePath) {
+		File source = new File(filePath);
+		if (!source.isFile()) {
+			return filePath;
+		}
+		File copy = new File(ImageFileUtils.cacheDir(), "upload_" + source.getName());
+		InputStream in = null;
+		FileOutputStream out = null;
+		try {
+			in = new FileInputStream(source);
+			out = new FileOutputStream(copy);
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) > 0) {
+				out.write(buffer, 0, read);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			return filePath;
+		} finally {
+			ImageFileUtils.close(in);
+			ImageFileUtils.close(out);
+		}
+		compressInPlace(copy.getPath());
+		return copy.getPath();
 	}
 
 	/**

@@ -66,6 +66,9 @@ public class GuideAuthenticationTest {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, bounds);
         assertEquals(500, bounds.outWidth);
+        // The photo picked from the album is left as it was.
+        BitmapFactory.decodeFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.jpg").getPath(), bounds);
+        assertEquals(1000, bounds.outWidth);
     }
 
     /**
