@@ -25,7 +25,7 @@ class ScenicServiceDialogListener implements ConfirmListener {
 
 	@Override
 	public void onCancel() {
-		Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("" + dialNumber));
+		Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialNumber));
 		scenicFragment.startActivity(call);
 		scenicFragment.confirmDialog.dismiss();
 	}
