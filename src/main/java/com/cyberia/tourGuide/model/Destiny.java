@@ -18,11 +18,13 @@ public class Destiny extends PageResult<GuiderRouteModel> implements Parcelable 
     }
 
     /**
-     * Reads only the banner, matching writeToParcel; the class loader lets readParcelable find the
-     * Spots creator.
+     * Reads the banner, the routes and the pagination, matching writeToParcel; the class loaders
+     * let readParcelable find the creators.
      */
     public Destiny(Parcel parcel) {
         this.banner = (Spots) parcel.readParcelable(Spots.class.getClassLoader());
+        this.list = parcel.createTypedArrayList(GuiderRouteModel.CREATOR);
+        this.pagination = (Pagination) parcel.readParcelable(Pagination.class.getClassLoader());
     }
 
     @Override
@@ -34,6 +36,8 @@ public class Destiny extends PageResult<GuiderRouteModel> implements Parcelable 
     public void writeToParcel(Parcel parcel, int i) {
         // 始终写入（包括 null），与读取一一对应
         parcel.writeParcelable(banner,i);
+        parcel.writeTypedList(list);
+        parcel.writeParcelable(pagination, i);
 
     }
 
