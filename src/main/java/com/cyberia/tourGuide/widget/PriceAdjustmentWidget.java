@@ -102,7 +102,7 @@ public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickL
 	public String getPrice()
 	{
 		String price = priceEt.getText().toString().trim();
-		return price.substring(0, price.length()-1);
+		return price.substring(0, Math.max(0, price.length()-1));
 	}
 	
 	public void hideButtons()
@@ -151,13 +151,13 @@ public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickL
 		{}
 		
 		/**
-		 * Clearing the field makes substring(0, -1) throw.
+		 * A cleared field reports an empty value.
 		 */
 		@Override
 		public void afterTextChanged(Editable s)
 		{
 			String str = s.toString();
-			listener.onValueChanged(str.substring(0, s.length()-1));
+			listener.onValueChanged(str.substring(0, Math.max(0, s.length()-1)));
 		}
 		
 	}
