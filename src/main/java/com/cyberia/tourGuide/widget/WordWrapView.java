@@ -73,7 +73,8 @@ public class WordWrapView extends ViewGroup {
         int count = getChildCount();
         int height = 0;
         int row = 1;
-        int itemLeft = 0;
+        // Rows are counted as onLayout places them: each starts one spacing in.
+        int itemLeft = ITEM_SPACING;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             child.setPadding(PADDING_LEFT, PADDING_TOP, PADDING_RIGHT, PADDING_TOP);
@@ -84,7 +85,7 @@ public class WordWrapView extends ViewGroup {
 
             itemLeft += childWidth + ITEM_SPACING;
             if (itemLeft > width) {
-                itemLeft = childWidth;
+                itemLeft = ITEM_SPACING + childWidth + ITEM_SPACING;
                 row++;
             }
 

@@ -50,4 +50,22 @@ public class WordWrapViewTest {
         fourth.performClick();
         assertEquals(3, (int) picked.get(0));
     }
+
+    @Test
+    public void theMeasuredHeightHoldsEveryRowThatTheLayoutUses() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        WordWrapView tags = new WordWrapView(activity);
+        for (int i = 0; i < 3; i++) {
+            View tag = new View(activity);
+            tag.setMinimumWidth(108);
+            tag.setMinimumHeight(40);
+            tags.addView(tag);
+        }
+
+        // 370 px for tags: three of 108 with their spacing need 384, so the third wraps.
+        tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
+        assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
+    }
 }
