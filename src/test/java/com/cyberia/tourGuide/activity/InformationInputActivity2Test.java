@@ -39,9 +39,7 @@ public class InformationInputActivity2Test {
         type(activity.phone_number, "13800000000");
         activity.service_city.performClick();
         pickFirst();
-        activity.service_language.performClick();
-        pickFirst();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        pickFirstLanguage(activity);
         activity.have_car.findViewById(R.id.no_rb).performClick();
         activity.commit.performClick();
         TestServer.waitForRequests(server, "guider/info", 1);
@@ -81,6 +79,14 @@ public class InformationInputActivity2Test {
         ((EditText) row.findViewById(R.id.input_et)).setText(text);
     }
 
+    /** Opens the language picker, confirms its first language and returns what the row shows. */
+    private static String pickFirstLanguage(InformationInputActivity2 activity) {
+        activity.service_language.performClick();
+        pickFirst();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        return ((TextView) activity.service_language.findViewById(R.id.show_tv)).getText().toString();
+    }
+
     private static void pickFirst() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = (ListView) dialog.findViewById(R.id.sort_selectorlist);
@@ -98,10 +104,7 @@ public class InformationInputActivity2Test {
         TestServer.waitForRequests(server, "languages", 1);
         TestServer.idleFor(300);
 
-        activity.service_language.performClick();
-        pickFirst();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-        assertEquals("中文", ((TextView) activity.service_language.findViewById(R.id.show_tv)).getText().toString());
+        assertEquals("中文", pickFirstLanguage(activity));
     }
 
     @Test
@@ -112,9 +115,6 @@ public class InformationInputActivity2Test {
         TestServer.waitForRequests(server, "languages", 1);
         TestServer.idleFor(300);
 
-        activity.service_language.performClick();
-        pickFirst();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-        assertEquals("中文", ((TextView) activity.service_language.findViewById(R.id.show_tv)).getText().toString());
+        assertEquals("中文", pickFirstLanguage(activity));
     }
 }

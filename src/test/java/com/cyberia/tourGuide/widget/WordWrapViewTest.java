@@ -18,14 +18,8 @@ public class WordWrapViewTest {
 
     @Test
     public void aTagThatDoesNotFitTheRowStartsTheNextRowAndReportsItsIndex() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        WordWrapView tags = new WordWrapView(activity);
-        for (int i = 0; i < 4; i++) {
-            View tag = new View(activity);
-            tag.setMinimumWidth(100);
-            tag.setMinimumHeight(40);
-            tags.addView(tag);
-        }
+        // 400 px leave 370 for tags: three tags of 100 with their spacing fit, the fourth wraps.
+        WordWrapView tags = laidOutTags(4, 100);
         final List<Integer> picked = new ArrayList<Integer>();
         tags.setOnIndexChangeListener(new WordWrapView.WordWrapViewListener() {
             @Override
@@ -33,11 +27,6 @@ public class WordWrapViewTest {
                 picked.add(index);
             }
         });
-
-        // 400 px leave 370 for tags: three tags of 100 with their spacing fit, the fourth wraps.
-        tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
 
         View first = tags.getChildAt(0);
         View third = tags.getChildAt(2);
@@ -53,19 +42,24 @@ public class WordWrapViewTest {
 
     @Test
     public void theMeasuredHeightHoldsEveryRowThatTheLayoutUses() {
+        // 370 px for tags: three of 108 with their spacing need 384, so the third wraps.
+        WordWrapView tags = laidOutTags(3, 108);
+        assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
+    }
+
+    /** count tags of width by 40 px, measured in a 400 px wide row and laid out as measured. */
+    private static WordWrapView laidOutTags(int count, int width) {
         Activity activity = Robolectric.setupActivity(Activity.class);
         WordWrapView tags = new WordWrapView(activity);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < count; i++) {
             View tag = new View(activity);
-            tag.setMinimumWidth(108);
+            tag.setMinimumWidth(width);
             tag.setMinimumHeight(40);
             tags.addView(tag);
         }
-
-        // 370 px for tags: three of 108 with their spacing need 384, so the third wraps.
         tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
-        assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
+        return tags;
     }
 }
