@@ -757,10 +757,10 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 					// Milliseconds to hours, for example 10800000 ms gives 3.0.
 					playHours = (float) (playMillis / 3600000.0);
 					if (playHours > 24) {
-						// For spans over 24 hours, each whole day subtracts the daily working
-						// length. For example 30 h with hours 9–18 gives 30 − 1×9 = 21.
+						// For spans over 24 hours, each whole day subtracts the hours outside
+						// the working day. For example 30 h with hours 9–18 gives 30 − 1×15 = 15.
 						int days=(int)playHours/24;
-						playHours = playHours - (days*(endHour-startHour));
+						playHours = playHours - (days*(24-(endHour-startHour)));
 					}else if(playHours < 3){
 						playHours=0;
 						showTipDialog(getResources().getString(
@@ -905,7 +905,7 @@ public class GuideAppointmentActivity extends GuideBaseActivity implements View.
 					}
 					if (playHours > 24) {
 						int days=(int)playHours/24;
-						playHours = playHours - (days*(endHour-startHour));
+						playHours = playHours - (days*(24-(endHour-startHour)));
 					}
 					updatePrice();
 				}

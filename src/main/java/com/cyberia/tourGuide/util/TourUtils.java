@@ -917,8 +917,9 @@ public class TourUtils {
 	}
 	
 	/**
-	 * Durations over 24 h subtract one (endHour - startHour) span per whole day. For example, 50 h
-	 * with hours 9 to 18 gives 2 days, and 50 - 18 = 32 h. A non-positive duration gives "".
+	 * Durations over 24 h subtract the hours outside endHour - startHour once per whole day. For
+	 * example, 50 h with hours 9 to 18 gives 2 days, and 50 - 30 = 20 h. A non-positive duration
+	 * gives "".
 	 */
 	public static String formatDuration(double startMillis, double endMillis, 
 			int startHour, int endHour) {
@@ -931,8 +932,8 @@ public class TourUtils {
 		    int minutes = (int)(duration % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE;
 		    if (hours > 24) {
 		    	int days = hours / 24;
-		    	int hoursPerDay = endHour - startHour;
-		    	hours -= days * hoursPerDay;
+		    	int offHoursPerDay = 24 - (endHour - startHour);
+		    	hours -= days * offHoursPerDay;
 		    }
 		    if (hours > 0) {
 		    	ret = hours + "时" + minutes + "分";
