@@ -112,6 +112,8 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera writes to this uri, so a screen recreated while it is open still finds the photo.
+        cameraUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
         setContentView(R.layout.add_route);
         FontManager.getInstance().applyFont(getWindow().getDecorView());
         rootView = findViewById(R.id.root_container);
@@ -466,6 +468,12 @@ public class AddRouteActivity extends GuideBaseActivity implements View.OnClickL
         cameraUri = ImageScanner.createCaptureUri();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     @Override

@@ -103,6 +103,8 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera writes to this uri, so a screen recreated while it is open still finds the photo.
+		cameraImageUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
 		setContentView(R.layout.add_route);
 		FontManager.getInstance().applyFont(getWindow().getDecorView());
 		// startMode must be read before setupViews, because setupActionBar picks its title and
@@ -801,6 +803,12 @@ public class AddRouteActivity2 extends GuideBaseActivity implements
 		startActivityForResult(intent, REQUEST_CODE_CAMERA);
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", cameraImageUri);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode,
 			int resultCode, Intent data) {

@@ -145,6 +145,8 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera writes to this uri, so a screen recreated while it is open still finds the photo.
+		cameraImageUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
 
 		setContentView(R.layout.add_route1);
 		FontManager.getInstance().applyFont(this.getWindow().getDecorView());
@@ -548,6 +550,12 @@ public class AddRouteActivity3 extends GuideBaseActivity implements
 		cameraImageUri = ImageScanner.createCaptureUri();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 		startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", cameraImageUri);
 	}
 
 	@Override

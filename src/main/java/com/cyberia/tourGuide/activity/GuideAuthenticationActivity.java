@@ -68,6 +68,8 @@ public class GuideAuthenticationActivity extends GuideBaseActivity implements On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera writes to this uri, so a screen recreated while it is open still finds the photo.
+        imageUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
         setContentView(R.layout.guider_info_picture2);
         FontManager.getInstance().applyFont(getWindow().getDecorView());
         // 初始化标题栏
@@ -165,6 +167,12 @@ public class GuideAuthenticationActivity extends GuideBaseActivity implements On
         imageUri = ImageScanner.createCaptureUri();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, requestCodeCamera);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", imageUri);
     }
 
     @Override

@@ -171,6 +171,8 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera writes to this uri, so a screen recreated while it is open still finds the photo.
+        cameraImageUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
         setContentView(R.layout.add_route);
         FontManager.getInstance().applyFont(getWindow().getDecorView());
         rootContainer = findViewById(R.id.root_container);
@@ -506,6 +508,12 @@ public class GuideEditRouteActivity extends GuideBaseActivity implements View.On
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 
         startActivityForResult(captureIntent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraImageUri);
     }
 
     @Override

@@ -97,6 +97,8 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera writes to this uri, so a screen recreated while it is open still finds the photo.
+        cameraImageUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
         appContext = getApplicationContext();
         hadImageNum = getIntent().getIntExtra("extra_had_image_num", 0);
         // Remaining capacity is PAGE_SIZE minus the images the caller already has, clamped at 0;
@@ -239,6 +241,12 @@ public class GuiderAddImgActivity extends GuideBaseActivity implements
         cameraImageUri = ImageScanner.createCaptureUri();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
         this.startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraImageUri);
     }
 
     @Override

@@ -139,6 +139,9 @@ public class MeFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mRootView = inflater.inflate(R.layout.fragment_me, container, false);
+		if (savedInstanceState != null) {
+			mTakePhotoUri = savedInstanceState.getParcelable("camera_uri");
+		}
 		TypeFaceHelper.getInstance().applyFontForViewGroup(mRootView);
 		initActionBar(mRootView);
 		loadMyMessage("北京");
@@ -330,8 +333,8 @@ public class MeFragment extends BaseFragment implements
 				}
 				break;
 			case REQUEST_CODE_TAKE_PHOTO:
-				// mTakePhotoUri is only a field, so it is lost if the fragment is recreated while
-				// the camera is open. In that case nothing is cropped.
+				// mTakePhotoUri is kept in the saved state, so a fragment recreated while the camera
+				// is open still crops the photo.
 				if (mTakePhotoUri != null) {
 					// The target is 200 px square, and the cropped bitmap comes back as the "data"
 					// extra under REQUEST_CODE_CUT_PHOTO.
@@ -590,6 +593,12 @@ public class MeFragment extends BaseFragment implements
 	private void skipToEdit() {
 		Intent intent = new Intent(getActivity(), GuiderEditActivity.class);
 		startActivityForResult(intent, REQUEST_CODE_SETTINGS);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", mTakePhotoUri);
 	}
 
 	private void takePhoto() {
