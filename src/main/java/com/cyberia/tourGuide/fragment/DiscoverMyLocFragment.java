@@ -418,6 +418,13 @@ public class DiscoverMyLocFragment extends BaseFragment implements
 	private void requestSpots() {
 		// Pending spot and image requests tagged all_request are dropped before a new search.
 		requestQueue.cancelAll("all_request");
+		// A spot whose icon request was just dropped has no marker, so it leaves the list and the
+		// next answer asks for its icon again.
+		List<Spots> marked = new ArrayList<Spots>();
+		for (Marker marker : spotMarkers) {
+			marked.add((Spots) marker.getObject());
+		}
+		spots.retainAll(marked);
 		
 		// spotType starts at 1 and the radio handler only sets 1 to 3, so the zero check only
 		// fires if something else sets it.
@@ -478,12 +485,13 @@ public class DiscoverMyLocFragment extends BaseFragment implements
 	}
 	
 	private void removeSpotMarkers(List<Spots> notUsed) {
-		// Markers are removed from the map but stay in spotMarkers, matched on spot id.
+		// Markers are removed from the map and from spotMarkers, matched on spot id.
 		for (int i = 0; i < spotMarkers.size(); i++) {
 			Spots cur = (Spots)spotMarkers.get(i).getObject();
 			for (int j = 0; j < notUsed.size(); j++) {
 				if(cur.id == notUsed.get(j).id){
-					spotMarkers.get(i).remove();
+					spotMarkers.remove(i--).remove();
+					break;
 				}
 			}
 			
