@@ -124,9 +124,9 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Puts the screen into its loading state and turns off pull-to-refresh. It also drops the
-     * loader and cancels every queued request tagged with fragmentTag. It loads nothing, so a
-     * caller that wants data must call loadMessages afterwards.
+     * Puts the screen into its loading state and turns off pull-to-refresh until the list is
+     * loaded. It also drops the loader and cancels every queued request tagged with fragmentTag.
+     * It loads nothing, so a caller that wants data must call loadMessages afterwards.
      */
     final void refresh() {
         pullToRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -190,7 +190,7 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
         reloadView.setVisibility(View.VISIBLE);
     }
 
-    private void loadMessages(String where) {
+    void loadMessages(String where) {
         Logger.debug("-------", "loadNearScenics--");
 
         loadingView.setVisibility(View.VISIBLE);
@@ -211,6 +211,8 @@ public class GuiderMessageListFragment extends BaseFragment implements View.OnCl
     public void onDataLoaded(Message.MessageList data, int what) {
         // 数据加载结束
         pullToRefreshView.onRefreshComplete();
+        // refresh() turned pulling off while the list loaded.
+        pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);
         showMessages(data);
     }
 

@@ -21,6 +21,7 @@ import com.cyberia.tourGuide.backend.BackendServer;
 import com.cyberia.tourGuide.model.TokenInfo;
 import com.cyberia.tourGuide.model.User;
 import com.cyberia.tourGuide.util.UserStore;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,18 @@ public class GuiderMessageListFragmentTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
         TestServer.waitForChildren(list, 1);
         assertEquals("1", server.requests("messages/delete").get(0).param("id"));
+        assertEquals("王导已确认您的预订", content(0));
+    }
+
+    /** Pulled down once shown, the list loads again from its first page and shows. */
+    @Test
+    public void aPullDownLoadsTheListAgain() throws Exception {
+        ((PullToRefreshBase<?>) messages.findViewById(R.id.pulltorefresh_twowayview))
+                .setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+        TestServer.waitForRequests(server, "messages", 2);
+        TestServer.idleFor(100);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, messages.findViewById(R.id.loading_progress).getVisibility());
         assertEquals("王导已确认您的预订", content(0));
     }
 
