@@ -28,6 +28,10 @@ public class JPushReceiver extends BroadcastReceiver {
 
 	private void handleNotification(Context context, Bundle bundle) {
 		String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
+		// A notification without extras names no screen to open.
+		if (message == null) {
+			return;
+		}
 		try {
 			JSONObject json = new JSONObject(message);
 			int type = json.getInt("type");

@@ -1,6 +1,7 @@
 package com.cyberia.tourGuide.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,5 +42,8 @@ public class JPushReceiverTest {
         assertEquals("崂山一日行", page.getStringExtra("extra_title"));
         assertEquals("http://www.app-host.example/laoshan.png", page.getStringExtra("extra_share_img_url"));
         assertEquals("跟着本地人上崂山", page.getStringExtra("extra_share_detail"));
+
+        // A notification without extras opens nothing.
+        assertNull(open(null));
     }
 }
