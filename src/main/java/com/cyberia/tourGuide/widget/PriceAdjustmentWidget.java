@@ -54,16 +54,15 @@ public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickL
 	}
 
 	/**
-	 * Drops the last character before parsing, so text without the suffix loses a digit, and empty
-	 * text throws.
+	 * Drops the unit suffix before parsing; an empty field counts as 0.
 	 */
 	@Override
 	public void onClick(View v)
 	{
 		double p;
-		String price = priceEt.getText().toString().trim();
+		String price = getPrice();
 		StringBuffer sb = new StringBuffer();
-		p = Double.parseDouble(price.substring(0, price.length()-1));
+		p = price.length() == 0 ? 0 : Double.parseDouble(price);
 		switch (v.getId())
 		{
 			case R.id.btn_subtract:
@@ -101,8 +100,7 @@ public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickL
 	 */
 	public String getPrice()
 	{
-		String price = priceEt.getText().toString().trim();
-		return price.substring(0, Math.max(0, price.length()-1));
+		return priceEt.getText().toString().trim().replaceFirst("元$", "");
 	}
 	
 	public void hideButtons()
@@ -111,10 +109,6 @@ public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickL
 		subtractBtn.setVisibility(View.GONE);
 	}
 	
-	/**
-	 * Text set here has to end in the unit character, or later clicks and getPrice will cut off a
-	 * real digit.
-	 */
 	public void setPriceText( CharSequence text)
 	{
 		priceEt.setText(text);
@@ -151,13 +145,13 @@ public class PriceAdjustmentWidget extends LinearLayout implements View.OnClickL
 		{}
 		
 		/**
-		 * A cleared field reports an empty value.
+		 * Reports the price without its unit character; a cleared field reports an empty value.
 		 */
 		@Override
 		public void afterTextChanged(Editable s)
 		{
 			String str = s.toString();
-			listener.onValueChanged(str.substring(0, Math.max(0, s.length()-1)));
+			listener.onValueChanged(str.replaceFirst("元$", ""));
 		}
 		
 	}
