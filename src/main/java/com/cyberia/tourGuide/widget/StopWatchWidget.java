@@ -118,19 +118,19 @@ public class StopWatchWidget extends LinearLayout
 	}
 
 	/**
-	 * Does nothing when the timer is stopped, so elapsedSeconds is not cleared after stop.
+	 * Stops a running timer and clears the elapsed time, also after stop.
 	 */
 	public void reset()
 	{
 		if (running)
 		{
 			this.running = false;
-			elapsedSeconds = 0;
 			timerTask.cancel();
 			// a cancelled task cannot be scheduled again
 			timerTask = null;
-			refreshDisplay();
 		}
+		elapsedSeconds = 0;
+		refreshDisplay();
 	}
 
 	/**
