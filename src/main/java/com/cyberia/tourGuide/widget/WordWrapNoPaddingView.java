@@ -87,7 +87,8 @@ public class WordWrapNoPaddingView extends ViewGroup {
 
             itemLeft += childWidth + ITEM_SPACING;
             if (itemLeft > width) {
-                itemLeft = PADDING_LEFT + childWidth;
+                // As onLayout places it: the wrapped tag keeps its spacing.
+                itemLeft = PADDING_LEFT + childWidth + ITEM_SPACING;
                 row++;
             }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +48,24 @@ public class WordWrapViewTest {
         assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
     }
 
+    @Test
+    public void theUnpaddedTagsMeasureEveryRowThatTheLayoutUses() {
+        // 400 px: the second tag of 190 wraps, and the third, with the spacing after the second, wraps again.
+        WordWrapNoPaddingView tags = new WordWrapNoPaddingView(Robolectric.setupActivity(Activity.class));
+        addTags(tags, 3, 190);
+        assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
+    }
+
     /** count tags of width by 40 px, measured in a 400 px wide row and laid out as measured. */
     private static WordWrapView laidOutTags(int count, int width) {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        WordWrapView tags = new WordWrapView(activity);
+        WordWrapView tags = new WordWrapView(Robolectric.setupActivity(Activity.class));
+        addTags(tags, count, width);
+        return tags;
+    }
+
+    private static void addTags(ViewGroup tags, int count, int width) {
         for (int i = 0; i < count; i++) {
-            View tag = new View(activity);
+            View tag = new View(tags.getContext());
             tag.setMinimumWidth(width);
             tag.setMinimumHeight(40);
             tags.addView(tag);
@@ -60,6 +73,5 @@ public class WordWrapViewTest {
         tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
-        return tags;
     }
 }
