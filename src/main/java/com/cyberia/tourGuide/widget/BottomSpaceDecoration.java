@@ -14,7 +14,7 @@ public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        if (parent.getChildPosition(view) < parent.getChildCount()) {
+        if (parent.getChildPosition(view) < parent.getAdapter().getItemCount()) {
             outRect.bottom = spacing;
         }
     }
