@@ -19,7 +19,8 @@ public class TimePickerDialog implements View.OnClickListener, PickerView.OnValu
     private PickerView hourPicker;
     private PickerView minutePicker;
     private Context context;
-    private String[] values = new String[2];
+    // What the pickers show before setTime or a turn: their first items.
+    private String[] values = {"00", "00"};
     private TextView titleView;
     private String currentTime;
 
