@@ -70,14 +70,15 @@ public class CityListActivityGuide extends GuideBaseActivity {
             if (!TextUtils.isEmpty(city.getName())) {
                 CityDiscoverItem item = new CityDiscoverItem();
                 item.setPop(city);
-                item.setLetter(city.getName().substring(0, 1).toUpperCase(Locale.CHINESE));
+                // The letter is the first of the city's code, its name in Latin letters.
+                item.setLetter(TextUtils.isEmpty(city.code) ? "#" : city.code.substring(0, 1).toUpperCase(Locale.ENGLISH));
                 items.add(item);
             }
         }
         Collections.sort(items, new Comparator<CityDiscoverItem>() {
             @Override
             public int compare(CityDiscoverItem a, CityDiscoverItem b) {
-                return a.getCity().getName().compareTo(b.getCity().getName());
+                return a.getLetter().compareTo(b.getLetter());
             }
         });
         cityAdapter.setCities(items);

@@ -13,6 +13,9 @@ import java.util.List;
 public class CityDiscoverPop implements Parcelable {
     @SerializedName("name")
     public String name;
+    /** The city's name in Latin letters, which gives its letter in the city list. */
+    @SerializedName("code")
+    public String code;
 
     public static final Parcelable.Creator<CityDiscoverPop> CREATOR = new CityDiscoverPopCreator();
 
@@ -21,6 +24,7 @@ public class CityDiscoverPop implements Parcelable {
 
     CityDiscoverPop(Parcel in) {
         name = in.readString();
+        code = in.readString();
     }
 
     public String getName() {
@@ -35,6 +39,7 @@ public class CityDiscoverPop implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
+        dest.writeString(code);
     }
 
     /**
