@@ -44,11 +44,11 @@ public class CityDiscoverPop implements Parcelable {
 
     /**
      * The city list answer. Its creator builds new lists on the CityDiscoverPop (outer) of the
-     * list it was made for, so CREATOR belongs to each list, not to the class.
+     * list it was made for; the static CREATOR, which Parcel looks up, is made on a list of its own.
      */
     public class CityList implements Parcelable {
         final transient CityDiscoverPop outer = CityDiscoverPop.this;
-        public final transient Parcelable.Creator<CityList> CREATOR = new CityListCreator(this);
+        public static final Parcelable.Creator<CityList> CREATOR = new CityListCreator(new CityDiscoverPop().new CityList());
 
         @SerializedName("list")
         public List<CityDiscoverPop> list;
