@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pulling from the start reloads the list from its first page; from the end, asks an existing loader for more, doing nothing
- * if none has been created yet.
+ * Pulling from the start reloads the list from its first page; from the end, asks an existing
+ * loader for more, doing nothing if none has been created yet.
  */
 class GuiderMessageRefreshListener implements PullToRefreshBase.OnRefreshListener<RecyclerView> {
     final GuiderMessageListFragment fragment;

@@ -20,7 +20,7 @@ public class WordWrapViewTest {
     @Test
     public void aTagThatDoesNotFitTheRowStartsTheNextRowAndReportsItsIndex() {
         // 400 px leave 370 for tags: three tags of 100 with their spacing fit, the fourth wraps.
-        WordWrapView tags = laidOutTags(4, 100);
+        WordWrapView tags = laidOutTags(new WordWrapView(Robolectric.setupActivity(Activity.class)), 4, 100);
         final List<Integer> picked = new ArrayList<Integer>();
         tags.setOnIndexChangeListener(new WordWrapView.WordWrapViewListener() {
             @Override
@@ -44,26 +44,19 @@ public class WordWrapViewTest {
     @Test
     public void theMeasuredHeightHoldsEveryRowThatTheLayoutUses() {
         // 370 px for tags: three of 108 with their spacing need 384, so the third wraps.
-        WordWrapView tags = laidOutTags(3, 108);
+        WordWrapView tags = laidOutTags(new WordWrapView(Robolectric.setupActivity(Activity.class)), 3, 108);
         assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
     }
 
     @Test
     public void theUnpaddedTagsMeasureEveryRowThatTheLayoutUses() {
         // 400 px: the second tag of 190 wraps, and the third, with the spacing after the second, wraps again.
-        WordWrapNoPaddingView tags = new WordWrapNoPaddingView(Robolectric.setupActivity(Activity.class));
-        addTags(tags, 3, 190);
+        WordWrapNoPaddingView tags = laidOutTags(new WordWrapNoPaddingView(Robolectric.setupActivity(Activity.class)), 3, 190);
         assertEquals(tags.getMeasuredHeight(), tags.getChildAt(2).getBottom());
     }
 
-    /** count tags of width by 40 px, measured in a 400 px wide row and laid out as measured. */
-    private static WordWrapView laidOutTags(int count, int width) {
-        WordWrapView tags = new WordWrapView(Robolectric.setupActivity(Activity.class));
-        addTags(tags, count, width);
-        return tags;
-    }
-
-    private static void addTags(ViewGroup tags, int count, int width) {
+    /** Adds count tags of width by 40 px, measured in a 400 px wide row and laid out as measured. */
+    private static <T extends ViewGroup> T laidOutTags(T tags, int count, int width) {
         for (int i = 0; i < count; i++) {
             View tag = new View(tags.getContext());
             tag.setMinimumWidth(width);
@@ -73,5 +66,6 @@ public class WordWrapViewTest {
         tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
+        return tags;
     }
 }
